@@ -1,0 +1,4 @@
+package com.telvolia.promotor;
+
+public class DataBindingInfo {
+}
