@@ -140,7 +140,7 @@ public class DatePickPopupWindow extends PopupWindow {
         lv_year.setSelection(this.mCalendar.get(Calendar.YEAR) - 1970 - 2);
 
         lv_month.setAdapter(monthAdapter);
-        lv_month.setSelection(this.mCalendar.get(Calendar.MONTH) -5);
+        lv_month.setSelection(this.mCalendar.get(Calendar.MONTH) - 2);
 
         lv_date.setAdapter(dateAdapter);
         lv_date.setSelection(this.mCalendar.get(Calendar.DAY_OF_MONTH) - 1 - 2);
@@ -149,7 +149,10 @@ public class DatePickPopupWindow extends PopupWindow {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv_value = (TextView) view.findViewById(R.id.tv_1);
+                int day = mCalendar.get(Calendar.DAY_OF_MONTH);
+                mCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mCalendar.set(Calendar.YEAR, Integer.parseInt(tv_value.getText().toString()));
+                mCalendar.set(Calendar.DAY_OF_MONTH, Math.min(day, mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
                 yearAdapter.notifyDataSetChanged();
                 monthAdapter.notifyDataSetChanged();
@@ -161,7 +164,10 @@ public class DatePickPopupWindow extends PopupWindow {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TextView tv_value = (TextView) view.findViewById(R.id.tv_1);
+                int day = mCalendar.get(Calendar.DAY_OF_MONTH);
+                mCalendar.set(Calendar.DAY_OF_MONTH, 1);
                 mCalendar.set(Calendar.MONTH, Integer.parseInt(tv_value.getText().toString()) - 1);
+                mCalendar.set(Calendar.DAY_OF_MONTH, Math.min(day, mCalendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
                 monthAdapter.notifyDataSetChanged();
                 dateAdapter.notifyDataSetChanged();

@@ -51,6 +51,7 @@ public class DropDownSearchDialog<T> extends Dialog {
     public DropDownSearchDialog(Context context, boolean cancelable, String title, String textData, List<T> list, int lineType, SelectedListener dialogDismiss) {
         super(context);
         this.mContext = context;
+        this.Cancelable = cancelable;
         this.title = title;
         this.tempList = list;
         this.mList = list;

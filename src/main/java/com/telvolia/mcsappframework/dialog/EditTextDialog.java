@@ -84,11 +84,11 @@ public class EditTextDialog extends Dialog {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int[] location = new int[2];
-        // A press whose y value is below the top of the edit text's on-screen position closes the
-        // dialog without committing.
+        // A press whose on-screen y value is below the top of the edit text's on-screen position
+        // closes the dialog without committing.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             editText.getLocationOnScreen(location);
-            if (event.getY() < location[1]) {
+            if (event.getRawY() < location[1]) {
                 miss(false);
 
             }

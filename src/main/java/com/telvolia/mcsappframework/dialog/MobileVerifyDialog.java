@@ -131,8 +131,9 @@ public class MobileVerifyDialog extends Dialog implements View.OnClickListener {
      */
     public void setDefaultBackground(Drawable drawable) {
         ll_title.setBackground(drawable);
-        bt_cancel.setBackground(drawable);
-        bt_getverifycode.setBackground(drawable);
+        bt_confirm.setBackground(drawable.getConstantState().newDrawable());
+        bt_cancel.setBackground(drawable.getConstantState().newDrawable());
+        bt_getverifycode.setBackground(drawable.getConstantState().newDrawable());
     }
 
     public void setDefaultBackground(int resid) {

@@ -163,8 +163,7 @@ public class NumberPickerDialog extends Dialog implements View.OnClickListener {
      */
     private void setText(String No) {
         String inputNo = txt_input.getText().toString();
-        // Eight characters at most, which also keeps an all-digit text within int range for
-        // parseInt.
+        // Eight characters at most.
         if (inputNo.length() >= 8)
             return;
         // at most two digits after the decimal point
@@ -186,7 +185,7 @@ public class NumberPickerDialog extends Dialog implements View.OnClickListener {
             } else
                 inputNo = inputNo.concat(String.valueOf(No));
         }
-        if (max != -1000 && Integer.parseInt(inputNo) > max)
+        if (max != -1000 && Double.parseDouble(inputNo) > max)
             inputNo = max + "";
         // Only the upper bound is checked while typing. The lower bound is checked on OK, because
         // partial input is often below it.
@@ -224,7 +223,7 @@ public class NumberPickerDialog extends Dialog implements View.OnClickListener {
             if (ret.endsWith(".")) {
                 ret = ret.substring(0, ret.length() - 1);
             }
-            if (max != -1000 && Integer.parseInt(ret) > max)
+            if (max != -1000 && Double.parseDouble(ret) > max)
                 ret = max + "";
             if(IsDecimal){
                 double retdou= Double.parseDouble(ret);

@@ -19,27 +19,27 @@ import javax.crypto.spec.SecretKeySpec;
 public class AESProvider {
 
     public static final String TAG = "AESUtils";
-    private static String CryptAESKey = "";
-    private static String CryptAESIV = "";
+    private static byte[] CryptAESKey;
+    private static byte[] CryptAESIV;
 
-    public static void init(String key, String vi) {
+    public static void init(byte[] key, byte[] vi) {
         CryptAESKey = key;
         CryptAESIV = vi;
-        SharePreferenceUtil.getInstance().setStringValue("AY", key);
-        SharePreferenceUtil.getInstance().setStringValue("AV", vi);
+        SharePreferenceUtil.getInstance().setObjectValue("AY", key);
+        SharePreferenceUtil.getInstance().setObjectValue("AV", vi);
     }
 
     /**
      * 加密
      */
     public static String encrypt(String data) {
-        if (TextUtils.isEmpty(CryptAESKey)) {
-            CryptAESKey = SharePreferenceUtil.getInstance().getStringValue("AY");
-            CryptAESIV = SharePreferenceUtil.getInstance().getStringValue("AV");
+        if (CryptAESKey == null) {
+            CryptAESKey = (byte[]) SharePreferenceUtil.getInstance().getObjectValue("AY");
+            CryptAESIV = (byte[]) SharePreferenceUtil.getInstance().getObjectValue("AV");
         }
         byte[] ret = null;
         try {
-            ret = encrypt(CryptAESKey.getBytes("utf-8"), CryptAESIV.getBytes("utf-8"), data.getBytes());
+            ret = encrypt(CryptAESKey, CryptAESIV, data.getBytes());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -55,17 +55,17 @@ public class AESProvider {
      * 解密
      */
     public static String decrypt(String data) {
-        if (TextUtils.isEmpty(CryptAESKey)) {
-            CryptAESKey = SharePreferenceUtil.getInstance().getStringValue("AY");
-            CryptAESIV = SharePreferenceUtil.getInstance().getStringValue("AV");
+        if (CryptAESKey == null) {
+            CryptAESKey = (byte[]) SharePreferenceUtil.getInstance().getObjectValue("AY");
+            CryptAESIV = (byte[]) SharePreferenceUtil.getInstance().getObjectValue("AV");
         }
         if (TextUtils.isEmpty(data)) {
             return "";
         }
         try {
-            byte[] byt_key = CryptAESKey.getBytes("utf-8");
+            byte[] byt_key = CryptAESKey;
             byte[] byt_data = Base64.decode(data, Base64.DEFAULT);
-            byte[] ret = decrypt(byt_key, CryptAESIV.getBytes("utf-8"), byt_data);
+            byte[] ret = decrypt(byt_key, CryptAESIV, byt_data);
             String value = new String(ret);
             // "H4sI" is the Base64 form of the gzip header
             if (value.startsWith("H4sI"))

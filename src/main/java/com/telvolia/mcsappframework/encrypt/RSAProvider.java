@@ -45,7 +45,7 @@ public class RSAProvider {
         byte[] exponentBytes = publicExponent.toByteArray();
 
         String modulusBase64;
-        if (modulusBytes[0] == 0 && modulusBytes.length == 129) {
+        if (modulusBytes[0] == 0 && modulusBytes.length == 257) {
             byte[] ex = new byte[modulusBytes.length - 1];
             for (int i = 1; i < modulusBytes.length; i++)
                 ex[i - 1] = modulusBytes[i];
@@ -56,7 +56,7 @@ public class RSAProvider {
 
         RSAKeys.RSAPrivateKey = Base64.encodeToString(privateKey.getEncoded(), Base64.DEFAULT);
         RSAKeys.Exponent = exponentBase64.replace("\n", "");
-        RSAKeys.Modulus = modulusBase64;
+        RSAKeys.Modulus = modulusBase64.replace("\n", "");
     }
 
     /**
@@ -96,11 +96,10 @@ public class RSAProvider {
         return Base64.encodeToString(output, Base64.DEFAULT);
     }
 
-    public static String decryptByPrivateKey(PrivateKey privateKey, String cipherData) throws Exception {
+    public static byte[] decryptByPrivateKey(PrivateKey privateKey, String cipherData) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA256AndMGF1Padding");
         cipher.init(Cipher.DECRYPT_MODE, privateKey);
-        byte[] enBytes = cipher.doFinal(Base64.decode(cipherData.getBytes(), Base64.DEFAULT));
-        return new String(enBytes, "UTF-8");
+        return cipher.doFinal(Base64.decode(cipherData.getBytes(), Base64.DEFAULT));
     }
 
 

@@ -1,6 +1,6 @@
 package com.telvolia.mcsappframework.entity;
 
-import android.os.Environment;
+import com.telvolia.mcsappframework.BaseApplication;
 
 import java.io.File;
 
@@ -8,8 +8,8 @@ public class MCFilePath {
 
     private static volatile MCFilePath mcFilePath;
 
-    private String BASEPath = Environment.getExternalStorageDirectory().toString() + File.separator + "mcs" + File.separator;
-    private String DownloadCache = Environment.getDownloadCacheDirectory().toString() + File.separator + "mcs" + File.separator;
+    private String BASEPath = BaseApplication.getContext().getExternalFilesDir(null) + File.separator + "mcs" + File.separator;
+    private String DownloadCache = BaseApplication.getContext().getCacheDir() + File.separator + "mcs" + File.separator;
     private String DBPath = null;
     private String QRCodePath = BASEPath + "QRCode" + File.separator;
     private String LogFilePath = BASEPath + "LogFile" + File.separator;

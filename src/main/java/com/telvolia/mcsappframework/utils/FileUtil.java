@@ -71,6 +71,7 @@ public class FileUtil {
                 int realLength;
                 while ((realLength = in.read(buf, 0, 1024)) != -1)
                     out.write(buf, 0, realLength);
+                count++;
             }
             in.close();
             out.close();

@@ -3,6 +3,8 @@ package com.telvolia.mcsappframework.utils;
 import android.content.Context;
 import android.os.Environment;
 
+import com.telvolia.mcsappframework.BaseApplication;
+
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -14,7 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 文件日志类，将日志写到外部存储（或下载缓存）目录下
+ * 文件日志类，将日志写到应用的外部文件（或缓存）目录下
  */
 public class LogToFile {
     private static String TAG = "LogToFile";
@@ -60,9 +62,9 @@ public class LogToFile {
         // later does not move it.
         if (logPath == null) {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                logPath = Environment.getExternalStorageDirectory().toString() + File.separator + "定位日志文件" + File.separator;
+                logPath = BaseApplication.getContext().getExternalFilesDir(null) + File.separator + "定位日志文件" + File.separator;
             } else {
-                logPath = Environment.getDownloadCacheDirectory().toString() + File.separator + "定位日志文件" + File.separator;
+                logPath = BaseApplication.getContext().getCacheDir() + File.separator + "定位日志文件" + File.separator;
             }
         }
         // For example, a write at 14:05 goes to log_<day>_14.log, and each line reads "<stamp>

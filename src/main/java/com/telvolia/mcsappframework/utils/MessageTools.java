@@ -213,6 +213,31 @@ public class MessageTools {
      *
      * @param msg
      */
+    public static void ShowmessageDialog(final Context context, String msg, final Runnable runnable) {
+        // The runnable runs when the sure button is tapped. Cancel does nothing.
+        new CustomMessageDialog(context, "提示",
+                msg, new CustomMessageDialog.SureClickListener() {
+
+            @Override
+            public void onClick() {
+                runnable.run();
+            }
+        }, new CustomMessageDialog.CancelClickListener() {
+
+            @Override
+            public void onClick() {
+
+            }
+        })
+                .show();
+
+    }
+
+    /**
+     * 自定义messageDialog提示框、
+     *
+     * @param msg
+     */
     public static void ShowmessageDialog(final Context context, Spanned msg, CustomMessageDialog.SureClickListener listener) {
         // Takes Spanned for styled message text. Otherwise it matches the String overload.
         new CustomMessageDialog(context, "提示",

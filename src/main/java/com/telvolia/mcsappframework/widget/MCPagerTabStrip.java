@@ -347,10 +347,9 @@ public class MCPagerTabStrip extends ViewGroup implements View.OnClickListener {
             // Integer division, so the leftover pixels stay empty at the right end. For example,
             // 1080 / 7 gives cells of 154 and leaves 2 pixels.
             width = getMeasuredWidth() / pagerAdapter.getCount();
-            // Despite the name, the line is not lineWeight of the cell: margin comes off both
-            // sides. With width 200 and lineWeight 0.75, margin is 50 and the line spans x 50 to
-            // 150, half the cell. With lineWeight 1 the margin is 0 and the line fills the cell.
-            margin = (int) (width - width * lineWeight);
+            // margin comes off both sides, so the line covers lineWeight of the cell. With width
+            // 200 and lineWeight 0.75, margin is 25 and the line spans x 25 to 175.
+            margin = (int) (width - width * lineWeight) / 2;
             int paddingtop = getPaddingTop();
             int paddingbottom = getPaddingBottom();
             if (textViews != null && imageViews == null) {

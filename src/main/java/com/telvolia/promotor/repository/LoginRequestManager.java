@@ -81,7 +81,7 @@ public class LoginRequestManager {
         showDialog.setValue(true);
         UserLoginServiceApi.getInstance().GetAttachmentDownloadURL(0, appCode, new IWebServiceCallback<String>() {
             @Override
-            public void onSucceed(int requestID, String message, String result, int timeStamp) {
+            public void onSucceed(int requestID, String result, String message, int timeStamp) {
                 SharePreferenceUtil.getInstance().setStringValue("DownLoadUrl", result);
                 MCApplication.DownLoadUrl=result;
                 // Chained here so the key exchange starts only after the download URL is stored.

@@ -1,13 +1,20 @@
 package com.telvolia.promotor.room;
 
+import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
+import androidx.annotation.NonNull;
 import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.commonsware.cwac.saferoom.SafeHelperFactory;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.model.ExpandeablePDTDetail;
 import com.telvolia.promotor.model.OfficialCity;
@@ -21,6 +28,12 @@ import com.telvolia.promotor.room.dao.OfficialCityDao;
 import com.telvolia.promotor.room.dao.OtherDao;
 import com.telvolia.promotor.room.dao.PictureDao;
 import com.telvolia.promotor.room.dao.ProductDao;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 /**
  * Room creates one table per entity listed here. Changing any entity's columns means raising
@@ -50,7 +63,7 @@ public abstract class AppDatabase extends RoomDatabase {
     static SafeHelperFactory factory;
 
     static {
-        factory = new SafeHelperFactory("DB_PASSPHRASE_PLACEHOLDER".toCharArray());
+        factory = new SafeHelperFactory("DB_PASSWORD_PLACEHOLDER".toCharArray());
     }
 
     public static AppDatabase getInstance(){
@@ -63,6 +76,26 @@ public abstract class AppDatabase extends RoomDatabase {
                     INSTANCE = Room.databaseBuilder(MCApplication.getContext(), AppDatabase.class, "mcs.db")
                             .allowMainThreadQueries()
                             .openHelperFactory(factory)
+                            .addCallback(new RoomDatabase.Callback() {
+                                // A new file gets the rows the city and product pickers read, from
+                                // assets/basedata.json: {"Table": [{"Column": value, ...}, ...]}.
+                                @Override
+                                public void onCreate(@NonNull SupportSQLiteDatabase db) {
+                                    try (Reader reader = new InputStreamReader(MCApplication.getContext().getAssets().open("basedata.json"), StandardCharsets.UTF_8)) {
+                                        for (Map.Entry<String, JsonElement> table : new Gson().fromJson(reader, JsonObject.class).entrySet()) {
+                                            for (JsonElement row : table.getValue().getAsJsonArray()) {
+                                                ContentValues values = new ContentValues();
+                                                for (Map.Entry<String, JsonElement> column : row.getAsJsonObject().entrySet()) {
+                                                    values.put(column.getKey(), column.getValue().getAsString());
+                                                }
+                                                db.insert(table.getKey(), SQLiteDatabase.CONFLICT_REPLACE, values);
+                                            }
+                                        }
+                                    } catch (IOException e) {
+                                        throw new RuntimeException(e);
+                                    }
+                                }
+                            })
                             .build();
                 }
             }

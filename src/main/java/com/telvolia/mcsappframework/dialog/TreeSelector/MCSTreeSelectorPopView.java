@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telvolia.mcsappframework.R;
@@ -91,6 +92,7 @@ public class MCSTreeSelectorPopView<T> extends PopupWindow implements View.OnCli
         this.minSelectCount = params.minSelectCount;
         this.listTextNormalColor = params.listTextNormalColor;
         this.listTextSelectedColor = params.listTextSelectedColor;
+        this.sureTextColor = params.sureTextColor;
         if (params.check_array != null)
             this.check_array = params.check_array;
         baseNode = params.baseNode;
@@ -111,6 +113,7 @@ public class MCSTreeSelectorPopView<T> extends PopupWindow implements View.OnCli
         this.setContentView(view);
 
         view.findViewById(R.id.tv_Sure).setOnClickListener(this);
+        ((TextView) view.findViewById(R.id.tv_Sure)).setTextColor(sureTextColor);
 
         lv_List = (ListView) view.findViewById(R.id.lv_list);
         lv_List.setOnItemClickListener(itemClickListener);

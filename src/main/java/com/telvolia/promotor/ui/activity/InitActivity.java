@@ -77,6 +77,8 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
 
             @Override
             public void onFinish() {
+                // A failed signature check has finished this screen: start-up stops there.
+                if (isFinishing()) return;
                 String k = null;
                 try {
                     // A stored value of another type throws. The key is then removed and k stays

@@ -78,9 +78,8 @@ public class InspectAttendanceADDActivity extends BaseActivity {
                 showMsg("请最少拍摄一张场景照片！");
                 return;
             }
-            // Only the value 2 is accepted. Any other is_recap value blocks submission with the
-            // recapture message.
-            if (vm.getPromotionResult().getValue().getIs_recap() != 2) {
+            // A recapture (is_recap 1) blocks submission with the recapture message.
+            if (vm.getPromotionResult().getValue().getIs_recap() == 1) {
                 MessageTools.ShowmessageDialog(InspectAttendanceADDActivity.this, "考勤照片为翻拍！");
                 return;
             }

@@ -95,7 +95,7 @@ public class MainTabActivity extends BaseActivity {
         vm.GetInspectTaskScheduleByPromotor();
 
         // This broadcast goes system-wide, unlike the local upload broadcast below.
-        sendBroadcast(new Intent("com.telvolia.ylsfa.intent.HEARTBEAT"));
+        sendBroadcast(new Intent("com.telvolia.promotor.intent.HEARTBEAT"));
 
         // Pending pictures trigger an upload broadcast. With none, the upload service is stopped.
         AppDatabase.getInstance().otherDao().getNeedUploadPicCount().subscribe(new DatabaseCallback<Integer>() {

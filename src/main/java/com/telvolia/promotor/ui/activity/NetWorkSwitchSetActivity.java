@@ -119,7 +119,7 @@ public class NetWorkSwitchSetActivity extends BaseActivity {
                 // For the two known addresses, selects the entry whose Name appears in the URL. If
                 // no entry matches, nothing is selected. Any other saved address maps to the third
                 // entry, so the list needs at least three items.
-                if ("https://sfa.example/pbmif/".equals(url) || "https://sfalt.example/pbmif/".equals(url)) {
+                if ("https://primary.example/pbmif/".equals(url) || "https://secondary.example/pbmif/".equals(url)) {
                     for (DicDataItem dicDataItem : list) {
                         if (url.contains(dicDataItem.getName())) {
                             vm.getSelectNetWork().setValue(dicDataItem);

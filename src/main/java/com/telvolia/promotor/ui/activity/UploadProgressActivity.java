@@ -14,6 +14,7 @@ import com.telvolia.mcsappframework.dialog.CustomMessageDialog;
 import com.telvolia.mcsappframework.executor.MCSExecutorService;
 import com.telvolia.mcsappframework.utils.MessageTools;
 import com.telvolia.mcsappframework.utils.Tools;
+import com.telvolia.mcsappframework.utils.UniversalInterface;
 import com.telvolia.promotor.R;
 import com.telvolia.promotor.adapter.UploadProgressAdapter;
 import com.telvolia.promotor.common.PictureUtils;
@@ -28,9 +29,6 @@ import com.telvolia.promotor.vm.MyViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Shows how many pictures are waiting and lists the failed ones (status 9). It binds to the upload
@@ -61,9 +59,9 @@ public class UploadProgressActivity extends BaseActivity {
         addObserver();
         // Only updates the count label, so it can run before the adapter exists.
         setNonupload();
-        adapter = new UploadProgressAdapter(this, uploadProgresses, new Function1<Boolean, Unit>() {
+        adapter = new UploadProgressAdapter(this, uploadProgresses, new UniversalInterface<Void, Void>() {
             @Override
-            public Unit invoke(Boolean aBoolean) {
+            public Void todo(Void aVoid) {
                 adapter.notifyDataSetChanged();
                 return null;
             }

@@ -1,0 +1,39 @@
+package com.telvolia.mcsappframework.adapter.recyclerview;
+
+import android.content.Context;
+
+import com.telvolia.mcsappframework.adapter.recyclerview.base.ItemViewDelegate;
+import com.telvolia.mcsappframework.adapter.recyclerview.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter over one row layout. Subclasses fill a row in convert.
+ */
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
+
+    protected final int mLayoutId;
+
+    public CommonAdapter(Context context, final int layoutId, List<T> datas) {
+        super(context, datas);
+        mLayoutId = layoutId;
+        addItemViewDelegate(new ItemViewDelegate<T>() {
+            @Override
+            public int getItemViewLayoutId() {
+                return layoutId;
+            }
+
+            @Override
+            public boolean isForViewType(T item, int position) {
+                return true;
+            }
+
+            @Override
+            public void convert(ViewHolder holder, T t, int position) {
+                CommonAdapter.this.convert(holder, t, position);
+            }
+        });
+    }
+
+    protected abstract void convert(ViewHolder holder, T t, int position);
+}

@@ -1,0 +1,43 @@
+/*
+ * Stand-in for AMap's map SDK (com.amap.api.maps.model), whose map is a native OpenGL renderer
+ * that cannot run here: only the members the app calls, and getters to read back what it set.
+ */
+package com.amap.api.maps.model;
+
+/**
+ * A marker added to the map, as its options placed it.
+ */
+public final class Marker {
+
+    private final MarkerOptions options;
+
+    public Marker(MarkerOptions options) {
+        this.options = options;
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+
+    public String getTitle() {
+        return options.getTitle();
+    }
+
+    public String getSnippet() {
+        return options.getSnippet();
+    }
+
+    public BitmapDescriptor getIcon() {
+        return options.getIcon();
+    }
+
+    public boolean isVisible() {
+        return options.isVisible();
+    }
+
+    /**
+     * Nothing is drawn, so no info window is ever shown to hide.
+     */
+    public void hideInfoWindow() {
+    }
+}
