@@ -16,7 +16,6 @@ import com.telvolia.promotor.ui.activity.MainTabActivity;
 import com.telvolia.stubserver.StubServer;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,11 +41,17 @@ public abstract class AppTestBase {
     protected static String server;
     protected Application app;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** Started once the sandbox is up, so the server's TLS comes from the same provider as the app's. */
+    private static void startServer() throws Exception {
         server = System.getProperty("stub.url");
         if (server == null) {
-            StubServer stub = StubServer.start(0, 443);
+            StubServer stub;
+            try {
+                // The SDK's face-detection host is mapped to this machine (stubs/hosts) and reached on 443.
+                stub = StubServer.start(0, 443);
+            } catch (java.net.BindException e) {
+                stub = StubServer.start(0);
+            }
             server = stub.baseUrl();
             String root = server.substring(0, server.indexOf("/", "https://".length()));
             System.setProperty("stub.url", server);
@@ -71,6 +76,7 @@ public abstract class AppTestBase {
                 "api.UserLoginServiceApi", "api.PublicServiceApi", "api.PBMServiceApi"}) {
             clearSingleton(Class.forName("com.telvolia.promotor.repository." + name));
         }
+        startServer();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,

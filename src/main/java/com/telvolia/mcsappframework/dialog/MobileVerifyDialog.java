@@ -159,8 +159,8 @@ public class MobileVerifyDialog extends Dialog implements View.OnClickListener {
      */
     public void setButtonBackground(Drawable drawable) {
         bt_confirm.setBackground(drawable);
-        bt_cancel.setBackground(drawable);
-        bt_getverifycode.setBackground(drawable);
+        bt_cancel.setBackground(drawable.getConstantState().newDrawable());
+        bt_getverifycode.setBackground(drawable.getConstantState().newDrawable());
     }
 
     public void setButtonBackground(int resid) {

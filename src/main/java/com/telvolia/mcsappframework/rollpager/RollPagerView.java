@@ -1,8 +1,5 @@
 package com.telvolia.mcsappframework.rollpager;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,9 +7,13 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.DecelerateInterpolator;
 import android.widget.RelativeLayout;
+import android.widget.Scroller;
 
 import androidx.viewpager.widget.ViewPager;
+
+import java.lang.reflect.Field;
 
 /**
  * Picture carousel: a pager of the adapter's pictures that turns to the next one every play
@@ -28,7 +29,7 @@ public class RollPagerView extends RelativeLayout {
     private int playDelay = 0;
     private int animationDuration = 0;
     private boolean touching = false;
-    private ValueAnimator pageAnimator;
+    private boolean autoTurning = false;
 
     private final Runnable playTask = new Runnable() {
         @Override
@@ -50,6 +51,7 @@ public class RollPagerView extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         viewPager = new ViewPager(context);
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        installScroller();
     }
 
     /**
@@ -122,49 +124,34 @@ public class RollPagerView extends RelativeLayout {
     }
 
     /**
-     * Turns to the next page. With an animation duration set, the turn is a drag of the pager
-     * that lasts that long; it stops one pixel short and the pager settles on the next page.
+     * Turns to the next page, taking the animation duration when one is set.
      */
     private void showNextPage() {
-        stopPageAnimation();
-        int next = viewPager.getCurrentItem() + 1;
-        final int distance = viewPager.getWidth() - 1;
-        if (animationDuration <= 0 || distance <= 0 || !viewPager.beginFakeDrag()) {
-            viewPager.setCurrentItem(next, true);
-            return;
+        autoTurning = true;
+        try {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
+        } finally {
+            autoTurning = false;
         }
-        pageAnimator = ValueAnimator.ofInt(0, distance);
-        pageAnimator.setDuration(animationDuration);
-        pageAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            private int dragged = 0;
-
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                int value = (Integer) animation.getAnimatedValue();
-                if (viewPager.isFakeDragging()) {
-                    viewPager.fakeDragBy(dragged - value);
-                }
-                dragged = value;
-            }
-        });
-        pageAnimator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (viewPager.isFakeDragging()) {
-                    viewPager.endFakeDrag();
-                }
-            }
-        });
-        pageAnimator.start();
     }
 
-    private void stopPageAnimation() {
-        if (pageAnimator != null) {
-            pageAnimator.cancel();
-            pageAnimator = null;
-        }
-        if (viewPager.isFakeDragging()) {
-            viewPager.endFakeDrag();
+    /**
+     * ViewPager has no setter for its scroll speed, so its scroller is replaced by one that takes
+     * the animation duration for automatic turns. If that fails, turns keep the pager's speed.
+     */
+    private void installScroller() {
+        try {
+            Field field = ViewPager.class.getDeclaredField("mScroller");
+            field.setAccessible(true);
+            field.set(viewPager, new Scroller(getContext(), new DecelerateInterpolator()) {
+                @Override
+                public void startScroll(int startX, int startY, int dx, int dy, int duration) {
+                    super.startScroll(startX, startY, dx, dy,
+                            autoTurning && animationDuration > 0 ? animationDuration : duration);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -173,7 +160,6 @@ public class RollPagerView extends RelativeLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 touching = true;
-                stopPageAnimation();
                 restartPlay();
                 break;
             case MotionEvent.ACTION_UP:
@@ -196,7 +182,6 @@ public class RollPagerView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(playTask);
-        stopPageAnimation();
         super.onDetachedFromWindow();
     }
 }
