@@ -45,10 +45,11 @@ public abstract class AppTestBase {
     private static void startServer() throws Exception {
         server = System.getProperty("stub.url");
         if (server == null) {
+            // The SDK's face-detection host is mapped to this machine (stubs/hosts) and reached on 443.
+            int facePort = Integer.getInteger("stub.face.port", 443);
             StubServer stub;
             try {
-                // The SDK's face-detection host is mapped to this machine (stubs/hosts) and reached on 443.
-                stub = StubServer.start(0, 443);
+                stub = StubServer.start(0, facePort);
             } catch (java.net.BindException e) {
                 stub = StubServer.start(0);
             }
