@@ -2,6 +2,7 @@ package com.telvolia.promotor;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -133,6 +135,17 @@ public abstract class AppTestBase {
         View view = activity.findViewById(id);
         assertNotNull("no view " + id, view);
         assertTrue(view.performClick());
+    }
+
+    /** The dialog of this type shown last, if it is still showing; else null. */
+    protected static <T extends Dialog> T showing(Class<T> type) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) {
+                return shown.get(i).isShowing() ? type.cast(shown.get(i)) : null;
+            }
+        }
+        return null;
     }
 
     protected static String latestToast() {
