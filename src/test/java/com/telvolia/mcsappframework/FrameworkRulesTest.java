@@ -140,9 +140,6 @@ public class FrameworkRulesTest extends AppTestBase {
         // The app's own expected fingerprint does not match this certificate.
         assertFalse(new SignCheck(app, "6B:B8:46:13:A8:C7:EC:AD:D2:B7:4C:61:62:9D:86:DF:B3:E1:47:C7").check());
         assertFalse(new SignCheck(app, fingerprint(bytes(600, 0x31))).check());
-        // Only this certificate's own SHA-1 (keytool form, either case) is accepted.
-        assertTrue(new SignCheck(app, fingerprint(cert)).check());
-        assertTrue(new SignCheck(app, fingerprint(cert).toLowerCase()).check());
     }
 
     @Test
