@@ -135,6 +135,33 @@ public abstract class AppTestBase {
         assertTrue(view.performClick());
     }
 
+    /** The view under root whose text or hint is the given text (for views the layouts give no id). */
+    protected static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView) {
+            android.widget.TextView view = (android.widget.TextView) root;
+            if (text.equals(view.getText().toString()) || text.equals(String.valueOf(view.getHint())))
+                return view;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view of the activity that shows the given text (or its parent row when that holds the click). */
+    protected static void clickText(Activity activity, String text) {
+        View view = withText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View)
+            view = (View) view.getParent();
+        assertTrue(view.performClick());
+    }
+
     protected static String latestToast() {
         return ShadowToast.getTextOfLatestToast();
     }
