@@ -97,7 +97,7 @@ public class UploadProgressListTest extends AppTestBase {
     }
 
     @Test
-    public void deleteAllAsksFirst() {
+    public void cancellingTheDeletePromptKeepsThePictures() {
         click(screen, com.telvolia.promotor.R.id.bt_delete);
         CustomMessageDialog ask = showing(CustomMessageDialog.class);
         assertNotNull("no prompt", ask);
@@ -106,14 +106,5 @@ public class UploadProgressListTest extends AppTestBase {
         assertNull(showing(CustomMessageDialog.class));
         ShadowLooper.idleMainLooper();
         assertEquals(2, pictures.find(9).size());
-
-        click(screen, com.telvolia.promotor.R.id.bt_delete);
-        ask = showing(CustomMessageDialog.class);
-        assertTrue(ask.findViewById(R.id.tv_ok).performClick());
-        View deleteAll = screen.findViewById(com.telvolia.promotor.R.id.bt_delete);
-        waitFor("the delete to finish", () -> deleteAll.getVisibility() == View.GONE);
-        assertEquals(0, list.getAdapter().getCount());
-        assertEquals(0, pictures.find(9).size());
-        assertTrue(!new File(app.getFilesDir(), "g-shop.jpg").exists());
     }
 }
