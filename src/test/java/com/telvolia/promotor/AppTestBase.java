@@ -57,7 +57,8 @@ public abstract class AppTestBase {
             String root = server.substring(0, server.indexOf("/", "https://".length()));
             System.setProperty("stub.url", server);
             System.setProperty("promotionchecksdk.base_url", root);
-            System.setProperty("promotionchecksdk.oss_endpoint", root);
+            // By name: the OSS client refuses an https endpoint given as an IP address.
+            System.setProperty("promotionchecksdk.oss_endpoint", root.replace("127.0.0.1", "localhost"));
             System.setProperty("promotionchecksdk.oss_bucket", "promotion");
             System.setProperty("promotionchecksdk.secret", "check-secret");
         }

@@ -3,7 +3,8 @@
  * same loopback https servers as the app backend stand-in:
  * - the SDK backend: /sts_token/ (upload credentials), /detect/ (a photo submitted for checking)
  *   and /result/getDetectResult (the check's result, by bid);
- * - the object store (OSS) the SDK uploads photos to: PUT /<bucket>/<key>;
+ * - the object store (OSS) the SDK uploads photos to: PUT /<bucket>/<key>, or PUT /<key> when reached by a
+ *   domain name (a custom domain, bound to one bucket: the OSS client refuses an https IP endpoint);
  * - Baidu's face API: /oauth/2.0/token and /rest/2.0/face/v3/detect.
  * No machine learning: the checks are answered from what was sent and what is stored.
  */
@@ -228,11 +229,13 @@ public class CheckBackend {
     }
 
     /**
-     * The file of the object at /bucket/key (decoded), or null when the path names no object.
+     * The file of the object at /bucket/key, or at /key of the custom domain's bucket (decoded), or null when the
+     * path names no object.
      */
     private Path objectFile(String path) {
         if (path == null) return null;
         String trimmed = path.startsWith("/") ? path.substring(1) : path;
+        if (trimmed.indexOf('/') < 0) trimmed = "custom-domain/" + trimmed;
         int slash = trimmed.indexOf('/');
         if (slash <= 0 || slash == trimmed.length() - 1) return null;
         Path root = storeDir.resolve("oss").normalize();

@@ -1,0 +1,47 @@
+package com.telvolia.promotor.ui;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.telvolia.promotor.R;
+import com.telvolia.promotor.databinding.ActivityInspectTaskClientBinding;
+import com.telvolia.promotor.databinding.ActivityMainTabBinding;
+import com.telvolia.promotor.ui.activity.ClientLocationActivity;
+import com.telvolia.promotor.ui.activity.InspectTaskClientActivity;
+import com.telvolia.promotor.ui.activity.MainTabActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class ClientLocationTest extends ClockTestBase {
+    @Test
+    public void showsTheVenueAndTheLocationTogether() throws Exception {
+        double[] venue = venue(2001);
+        double[] here = {venue[0] + 0.004, venue[1] - 0.006};
+        locateAt(here[0], here[1]);
+        MainTabActivity main = login("zhangsan", "123456");
+        ActivityMainTabBinding home = binding(main);
+        waitFor("today's schedule", () -> home.getVm().getInspectTaskSchedule().getValue() != null);
+        home.getClick().onCheckGuideNext2();
+        home.getClick().toInspectTask();
+        InspectTaskClientActivity detail = start(InspectTaskClientActivity.class, started(InspectTaskClientActivity.class));
+        ((ActivityInspectTaskClientBinding) binding(detail)).getClick().toClientLocation();
+        ClientLocationActivity map = start(ClientLocationActivity.class, started(ClientLocationActivity.class));
+
+        AMap amap = ((MapView) map.findViewById(R.id.map)).getMap();
+        List<Marker> markers = amap.getMapScreenMarkers();
+        assertEquals(1, markers.size());
+        assertEquals(new LatLng(venue[0], venue[1]), markers.get(0).getPosition());
+        assertEquals("人民路188号", markers.get(0).getTitle());
+        waitFor("the location fix", () -> amap.getMyLocation() != null);
+        assertEquals(here[0], amap.getMyLocation().getLatitude(), 1e-9);
+        // The camera is fitted to both points: it centres on the middle of the two.
+        LatLng centre = amap.getCameraPosition().target;
+        assertEquals((here[0] + venue[0]) / 2, centre.latitude, 1e-9);
+        assertEquals((here[1] + venue[1]) / 2, centre.longitude, 1e-9);
+    }
+}
