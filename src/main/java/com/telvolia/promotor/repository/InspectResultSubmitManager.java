@@ -1,5 +1,6 @@
 package com.telvolia.promotor.repository;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
@@ -74,8 +75,9 @@ public class InspectResultSubmitManager {
     }
 
     /**
-     * Unlike the other methods here, this callback uses postValue. That means it may run off the
-     * main thread, and observers see the dialog flag and the GUID on a later main-thread pass.
+     * Unlike the other methods here, this callback may run off the main thread: the dialog flag is
+     * posted, and each GUID is handed to the main thread on its own, so that two uploads finishing
+     * together both reach the observer (postValue would keep only the last).
      */
     public void UploadInspectPicture(final MutableLiveData<Boolean> showdialog, int aRelateID,
                                      String aRelateType, String aFile, String aFileContent, String aGuid,
@@ -90,7 +92,8 @@ public class InspectResultSubmitManager {
                     // JSON or lacks that field, data keeps its old value, but the dialog has
                     // already been closed.
                     JSONObject jsonObject = new JSONObject(result);
-                    data.postValue(jsonObject.getString("PicGUID"));
+                    String guid = jsonObject.getString("PicGUID");
+                    new Handler(Looper.getMainLooper()).post(() -> data.setValue(guid));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
