@@ -101,9 +101,8 @@ public class InspectResultSubmitManager {
 
             @Override
             public void onFailure(int wsID, int code, String desc) {
-                Looper.prepare();
-                MessageTools.showLongToast(desc);
-                Looper.loop();
+                // The toast goes to the main thread; a Looper.loop() here never returned.
+                new Handler(Looper.getMainLooper()).post(() -> MessageTools.showLongToast(desc));
                 showdialog.postValue(false);
             }
         });
