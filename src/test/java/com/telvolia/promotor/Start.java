@@ -37,6 +37,12 @@ public class Start {
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE,
                 android.Manifest.permission.CAMERA);
+        if (Boolean.getBoolean("start.server")) {
+            // The backend stand-in, chosen through the app's own server setting.
+            String server = com.telvolia.stubserver.StubServer.start(0).baseUrl();
+            com.telvolia.mcsappframework.utils.SharePreferenceUtil.getInstance().setStringValue("Remote", server);
+            System.out.println("=== stand-in backend: " + server);
+        }
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -45,6 +51,18 @@ public class Start {
             intent = new Intent(app, Class.forName(name.contains(".") ? name : "com.telvolia.promotor.ui.activity." + name));
         }
         Activity activity = show(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent));
+        String user = System.getProperty("start.user");
+        if (user != null && activity.findViewById(R.id.et_user) != null) {
+            System.out.println("=== logging in as " + user);
+            ((TextView) activity.findViewById(R.id.et_user)).setText(user);
+            ((TextView) activity.findViewById(R.id.et_psd)).setText(System.getProperty("start.password", ""));
+            activity.findViewById(R.id.bt_login).performClick();
+            for (int i = 0; i < 200 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            show(activity);
+        }
         for (int screens = 1; screens < 10; screens++) {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
@@ -53,7 +71,10 @@ public class Start {
     }
 
     private Activity show(ActivityController<? extends Activity> controller) {
-        Activity activity = controller.setup().get();
+        return show(controller.setup().get());
+    }
+
+    private Activity show(Activity activity) {
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
