@@ -56,13 +56,7 @@ public class AttendanceListActivity extends BaseActivity {
     private void addObserver() {
         vm.getShowDialog().observe(this, show -> showLoading(show));
         vm.getInspectAttendanceList().observe(this, inspectAttendances -> {
-            // An empty result returns early, so the previously shown adapter and rows stay on
-            // screen.
-            if (inspectAttendances.size() <1){
-                return;
-            }
-
-            // A new adapter and layout manager are set on every non-empty emission.
+            // A new adapter and layout manager are set on every emission, so an empty search clears the list.
             adapter = new AttendanceListAdapter(AttendanceListActivity.this, R.layout.item_inspect_attendance, inspectAttendances);
             adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                 @Override
