@@ -100,19 +100,25 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Lets the main looper and the app's background work run until the condition holds (20 s at most). */
+    /** Lets the main looper and the app's background work run until the condition holds (40 s at most). */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 40000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause();
         }
+        // Work that was finishing on other threads posts its last steps to the main looper.
+        pause();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -149,9 +149,9 @@ public class UploadTest extends AppTestBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.findViewById(com.telvolia.mcsappframework.R.id.tv_ok).performClick());
         ListAdapter shown = ((ListView) again.findViewById(R.id.pslv_list)).getAdapter();
-        waitFor("the delete", () -> pictures().findAll().isEmpty() && shown.getCount() == 0);
+        waitFor("the delete", () -> pictures().findAll().isEmpty() && shown.getCount() == 0
+                && again.findViewById(R.id.bt_delete).getVisibility() == View.GONE);
         assertFalse(new File(refused.getFilePath()).exists());
-        assertEquals(View.GONE, again.findViewById(R.id.bt_delete).getVisibility());
     }
 
     @Test

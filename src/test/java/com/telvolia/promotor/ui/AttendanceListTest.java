@@ -16,7 +16,6 @@ import org.junit.Test;
 
 import static com.telvolia.promotor.ui.Views.field;
 import static com.telvolia.promotor.ui.Views.pickDate;
-import static com.telvolia.promotor.ui.Views.tap;
 import static com.telvolia.promotor.ui.Views.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +30,7 @@ public class AttendanceListTest extends OwnStandInTest {
     public void listsTheAttendanceOfTheChosenDatesAndOpensItsSchedule() {
         MainTabActivity main = login("zhangsan", "123456");
         main.onBackPressed(); // closes the first-run guide
-        tap(main, "考勤记录");
+        clickText(main, "考勤记录");
         AttendanceListActivity list = next(main, AttendanceListActivity.class);
         AttendanceListVM vm = (AttendanceListVM) field(list, "vm");
         RecyclerView rv = list.findViewById(R.id.rv_attendance);
@@ -50,14 +49,14 @@ public class AttendanceListTest extends OwnStandInTest {
         // A range that ends before yesterday holds none.
         pickDate(list, R.id.tv_endTime, day(-2));
         waitFor("the end date", () -> text(list, R.id.tv_endTime).equals(day(-2)));
-        tap(list, "查询");
+        clickText(list, "查询");
         waitFor("the search", () -> vm.getInspectAttendanceList().getValue().isEmpty());
         assertEquals(0, rv.getAdapter().getItemCount());
 
         // Back to a range with yesterday; its row opens the schedule, marked as opened from the records.
         pickDate(list, R.id.tv_endTime, day(0));
         waitFor("the end date", () -> text(list, R.id.tv_endTime).equals(day(0)));
-        tap(list, "查询");
+        clickText(list, "查询");
         waitFor("the records", () -> rv.getAdapter().getItemCount() == 1);
         rv.getChildAt(0).performClick();
         waitFor("the schedule", () -> shadowOf(list).peekNextStartedActivity() != null);

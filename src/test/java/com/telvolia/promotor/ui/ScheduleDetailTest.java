@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.telvolia.promotor.ui.Views.field;
 import static com.telvolia.promotor.ui.Views.text;
-import static com.telvolia.promotor.ui.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -20,9 +20,7 @@ import com.telvolia.promotor.ui.activity.MainTabActivity;
 import org.junit.Test;
 
 import static com.telvolia.promotor.ui.Views.pickDate;
-import static com.telvolia.promotor.ui.Views.tap;
 import static com.telvolia.promotor.ui.Views.text;
-import static com.telvolia.promotor.ui.Views.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +41,7 @@ public class TaskQueryTest extends OwnStandInTest {
     public void listsTheTasksOfTheChosenDatesAndOpensTheirDetailAndSchedules() {
         MainTabActivity main = login("zhangsan", "123456");
         main.onBackPressed(); // closes the first-run guide
-        tap(main, "活动查询");
+        clickText(main, "活动查询");
         InspectTaskListActivity list = next(main, InspectTaskListActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_task);
 
@@ -59,7 +57,7 @@ public class TaskQueryTest extends OwnStandInTest {
         pickDate(list, R.id.tv_beginTime, day(11));
         pickDate(list, R.id.tv_endTime, day(15));
         waitFor("the dates", () -> text(list, R.id.tv_endTime).equals(day(15)));
-        tap(list, "查询");
+        clickText(list, "查询");
         waitFor("the search", () -> rv.getAdapter().getItemCount() == 1);
         assertEquals("夏季饮品门店促销", text(rv.getChildAt(0), R.id.tv_name));
 
@@ -71,7 +69,7 @@ public class TaskQueryTest extends OwnStandInTest {
         assertNotNull(withText(root, "关联活动SKU：清爽柠檬茶500ml"));
 
         // Schedules of task 501, one group a client: 百安 (9005 yesterday, 9002 tomorrow) and 惠民 (9001 today).
-        tap(detail, "排班信息");
+        clickText(detail, "排班信息");
         ListView groups = detail.findViewById(R.id.lv_list);
         assertEquals(View.VISIBLE, groups.getVisibility());
         waitFor("the schedules", () -> groups.getAdapter() != null && groups.getChildCount() == 2);
