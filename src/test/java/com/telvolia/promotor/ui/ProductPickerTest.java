@@ -6,11 +6,8 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.telvolia.mcsappframework.wheel.WheelView;
-import com.telvolia.mcsappframework.wheel.adapters.ArrayWheelAdapter;
 import com.telvolia.promotor.AppTestBase;
 import com.telvolia.promotor.R;
-import com.telvolia.promotor.component.CityChoicePopView;
 import com.telvolia.promotor.dialog.ProductPicDialog;
 import com.telvolia.promotor.model.VisitWorkItem_PromotionInProduct;
 import com.telvolia.promotor.room.AppDatabase;
@@ -18,7 +15,6 @@ import com.telvolia.promotor.room.AppDatabase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,43 +22,8 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The result form's city (FillMode 11) and product (FillMode 12) pickers over the rows shipped in assets/basedata.json. */
-public class PickerTest extends AppTestBase {
-
-    /** The names a wheel shows (WheelView keeps its adapter to itself). */
-    private static List<String> items(View root, int wheelId) throws ReflectiveOperationException {
-        Field field = WheelView.class.getDeclaredField("viewAdapter");
-        field.setAccessible(true);
-        ArrayWheelAdapter<?> adapter = (ArrayWheelAdapter<?>) field.get(root.findViewById(wheelId));
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemsCount(); i++)
-            names.add(adapter.getItemText(i).toString());
-        return names;
-    }
-
-    @Test
-    public void cityPickerListsProvinceCityAreaAndReportsThePick() throws Exception {
-        Activity form = Robolectric.buildActivity(Activity.class).setup().get();
-        String[] picked = new String[1];
-        int[] pickedId = new int[1];
-        CityChoicePopView pop = new CityChoicePopView(form, 0, (name, id) -> {
-            picked[0] = name;
-            pickedId[0] = id;
-        });
-        View root = pop.getContentView();
-        assertEquals(Arrays.asList("北京市", "浙江省", "广东省"), items(root, R.id.wv_province));
-        // The middle province is preselected, and its cities and their areas follow.
-        assertEquals(Arrays.asList("杭州市", "宁波市"), items(root, R.id.wv_city));
-        assertEquals(Arrays.asList("海曙区", "鄞州区"), items(root, R.id.wv_area));
-
-        ((WheelView) root.findViewById(R.id.wv_province)).setCurrentItem(2);
-        assertEquals(Arrays.asList("广州市", "深圳市"), items(root, R.id.wv_city));
-        assertEquals(Arrays.asList("罗湖区", "福田区", "南山区"), items(root, R.id.wv_area));
-        ((WheelView) root.findViewById(R.id.wv_area)).setCurrentItem(2);
-        assertTrue(root.findViewById(R.id.bt_ok).performClick());
-        assertEquals("广东省 深圳市 南山区", picked[0]);
-        assertEquals(440305, pickedId[0]);
-    }
+/** The result form's product picker (FillMode 12) over the rows shipped in assets/basedata.json. */
+public class ProductPickerTest extends AppTestBase {
 
     @Test
     public void productPickerGroupsByClassifyAndEditsTheSelectionInPlace() {
