@@ -16,6 +16,7 @@ import androidx.multidex.MultiDex;
 import com.telvolia.mcsappframework.BaseApplication;
 import com.telvolia.mcsappframework.utils.SharePreferenceUtil;
 import com.telvolia.mcsappframework.utils.Tools;
+import com.telvolia.promotor.common.APIWEBSERVICE;
 import com.telvolia.promotor.receiver.HeartBeatReceiver;
 import com.telvolia.promotor.receiver.UpLoadReceiver;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -44,6 +45,12 @@ public class MCApplication extends BaseApplication implements ViewModelStoreOwne
         if (TextUtils.isEmpty(DownLoadUrl))
         {
             DownLoadUrl="-,-.-!-";
+        }
+        // The server chosen on the network switch screen, also for starts that skip the login screen.
+        String remote = SharePreferenceUtil.getInstance().getStringValue("Remote");
+        if (!TextUtils.isEmpty(remote))
+        {
+            APIWEBSERVICE.REMOTE_MCSWSIAPI = remote;
         }
 
         heartBeatReceiver=new HeartBeatReceiver();

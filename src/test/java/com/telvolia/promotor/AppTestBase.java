@@ -41,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     /** The stand-in's base URL, e.g. https://127.0.0.1:PORT/pbmif/. */
     protected static String server;
+    /** The server the app is built with (APIWEBSERVICE). */
+    private static final String COMPILED_IN_SERVER = "https://sfa.customer.example/pbmif/";
     protected Application app;
 
     /** Started once the sandbox is up, so the server's TLS comes from the same provider as the app's. */
@@ -85,10 +87,17 @@ public abstract class AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
-        // The server the user chose on the network switch screen.
+        // The server the user chose on the network switch screen, as the device holds it.
         SharePreferenceUtil.getInstance().setStringValue("Remote", server);
-        APIWEBSERVICE.REMOTE_MCSWSIAPI = server;
+        restartApp();
         ShadowToast.reset();
+    }
+
+    /** Plays a new process of the app: the compiled-in server again, and the application's start applies the saved one. */
+    protected void restartApp() {
+        APIWEBSERVICE.REMOTE_MCSWSIAPI = COMPILED_IN_SERVER;
+        app.onTerminate();
+        app.onCreate();
     }
 
     private static void clearSingleton(Class<?> type) throws IllegalAccessException {

@@ -41,6 +41,9 @@ public class Start {
             // The backend stand-in, chosen through the app's own server setting.
             String server = com.telvolia.stubserver.StubServer.start(0).baseUrl();
             com.telvolia.mcsappframework.utils.SharePreferenceUtil.getInstance().setStringValue("Remote", server);
+            // The app applies the saved server as it starts.
+            app.onTerminate();
+            app.onCreate();
             System.out.println("=== stand-in backend: " + server);
         }
         String name = System.getProperty("start.activity", "");

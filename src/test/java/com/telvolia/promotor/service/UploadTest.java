@@ -13,7 +13,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.telvolia.mcsappframework.utils.SharePreferenceUtil;
 import com.telvolia.promotor.AppTestBase;
 import com.telvolia.promotor.R;
-import com.telvolia.promotor.common.APIWEBSERVICE;
 import com.telvolia.promotor.model.Picture;
 import com.telvolia.promotor.room.AppDatabase;
 import com.telvolia.promotor.room.dao.PictureDao;
@@ -164,7 +163,7 @@ public class UploadTest extends AppTestBase {
         }
         String unreachable = "https://127.0.0.1:" + closedPort + "/pbmif/";
         SharePreferenceUtil.getInstance().setStringValue("Remote", unreachable);
-        APIWEBSERVICE.REMOTE_MCSWSIAPI = unreachable;
+        restartApp();
 
         ServiceController<UpLoadServices> service = broadcastUpload();
         List<String> messages = new CopyOnWriteArrayList<>();

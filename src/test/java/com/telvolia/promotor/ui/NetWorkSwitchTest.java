@@ -88,8 +88,8 @@ public class NetWorkSwitchTest extends AppTestBase {
         // The test logs in but keeps no session.
         assertNull(SharePreferenceUtil.getInstance().getCacheValue("AuthKey"));
 
-        // A later start of the app (the compiled-in server again) logs in through the saved one.
-        APIWEBSERVICE.REMOTE_MCSWSIAPI = "https://sfa.customer.example/pbmif/";
+        // A later start of the app logs in through the saved one.
+        restartApp();
         login("zhangsan", "123456");
         assertEquals(server, APIWEBSERVICE.REMOTE_MCSWSIAPI);
         assertEquals("张三", ((UserInfo) SharePreferenceUtil.getInstance().getObjectValue("ui")).getStaffName());

@@ -2,7 +2,6 @@ package com.telvolia.promotor.ui;
 
 import com.telvolia.mcsappframework.utils.SharePreferenceUtil;
 import com.telvolia.promotor.AppTestBase;
-import com.telvolia.promotor.common.APIWEBSERVICE;
 import com.telvolia.stubserver.StubServer;
 
 import org.junit.After;
@@ -19,7 +18,7 @@ abstract class OwnStandInTest extends AppTestBase {
     public void useOwnStandIn() throws Exception {
         own = StubServer.start(0);
         SharePreferenceUtil.getInstance().setStringValue("Remote", own.baseUrl());
-        APIWEBSERVICE.REMOTE_MCSWSIAPI = own.baseUrl();
+        restartApp();
     }
 
     @After

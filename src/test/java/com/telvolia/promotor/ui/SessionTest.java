@@ -15,6 +15,7 @@ import com.telvolia.promotor.ui.activity.MainTabActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.UUID;
 
@@ -45,6 +46,18 @@ public class SessionTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("长时间未操作，请重新登录！", latestToast());
+    }
+
+    @Test
+    public void aRecreatedMainScreenReachesTheSavedServer() {
+        mainScreen();
+        // The process was killed; Android recreates the main screen, and no login screen passes on the way.
+        restartApp();
+        ShadowToast.reset();
+        MainTabActivity main = start(MainTabActivity.class, new Intent(app, MainTabActivity.class));
+        TextView headline = main.findViewById(R.id.tv_name);
+        waitFor("today's schedule or a message", () -> headline.getText().length() > 0 || latestToast() != null);
+        assertNull(latestToast());
     }
 
     @Test
