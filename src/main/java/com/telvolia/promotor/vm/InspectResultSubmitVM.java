@@ -271,6 +271,7 @@ public class InspectResultSubmitVM extends MyViewModel {
         getInspectResult().getValue().setInsertTime(DateUtil.getCurDateStr(DateUtil.FORMAT_YMDHMS));
         getInspectResult().getValue().setInspectTemplate(getInspectTemplate().getValue().getID());
         getInspectResult().getValue().setInspectSchedule(getInspectTaskSchedule().getValue().getID());
+        getInspectResult().getValue().getItems().clear();
         for (InspectTemplate_Item item : getInspectTemplate().getValue().getItems()){
             InspectResult_Detail detail = new InspectResult_Detail();
             detail.setInspectItemName(item.getItem().getName());

@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -137,6 +139,13 @@ public class InspectResultTest extends AppTestBase {
         assertEquals(Arrays.asList("薯片", "绿茶"), checked);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
 
+        // Saved first while the device is offline, then again once it is back online.
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        click(form, R.id.bt_Save);
+        waitFor("the offline message", () -> "当前网络不可用，请检查网络情况".equals(latestToast()));
+        shadowOf(network).setActiveNetworkInfo(online);
         click(form, R.id.bt_Save);
         waitFor("the form to close", form::isFinishing);
         assertEquals("填写成功", latestToast());
