@@ -1,6 +1,8 @@
 package com.telvolia.promotor.ui;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +20,9 @@ import com.telvolia.promotor.ui.activity.InspectTaskListActivity;
 import com.telvolia.promotor.ui.activity.MainTabActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.telvolia.promotor.ui.Views.pickDate;
 import static com.telvolia.promotor.ui.Views.text;
@@ -35,6 +40,17 @@ public class TaskQueryTest extends OwnStandInTest {
         assertNotNull("nothing opened", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** A finger tap on the middle of the view. */
+    private static void tap(android.app.Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
@@ -87,10 +103,10 @@ public class TaskQueryTest extends OwnStandInTest {
         assertEquals("08:52 ～ 17:05", text(timeline.getChildAt(1), R.id.tv_Content));
         assertEquals("未打卡 ～ 未打卡", text(((ViewGroup) children.getChildAt(1).findViewById(R.id.lv_TimeLine)).getChildAt(1), R.id.tv_Content));
 
-        // A child row opens its schedule with the task; the map icon opens the venue map.
-        children.performItemClick(children.getChildAt(1), 1, 1);
+        // A tap on a child row opens its schedule with the task; the map icon opens the venue map.
+        tap(detail, children.getChildAt(0));
         Intent intent = started(detail, InspectTaskClientActivity.class);
-        assertEquals(9002, ((InspectTaskSchedule) intent.getSerializableExtra("InspectTaskSchedule")).getID());
+        assertEquals(9005, ((InspectTaskSchedule) intent.getSerializableExtra("InspectTaskSchedule")).getID());
         assertEquals(501, ((InspectTask) intent.getSerializableExtra("InspectTask")).getID());
         group.findViewById(R.id.iv_map).performClick();
         intent = started(detail, ClientLocationActivity.class);
