@@ -63,14 +63,14 @@ public class UploadProgressListTest extends AppTestBase {
         return p;
     }
 
-    /** A finger drag on the list from (x1, y) to (x2, y). */
-    private void drag(float x1, float x2, float y) {
+    /** A finger drag on the list from (x1, y) to (x2, y), in the given number of moves. */
+    private void drag(float x1, float x2, float y, int moves) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y, 0));
+        for (int i = 1; i <= moves; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / moves, y, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x2, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + (moves + 1) * 16, MotionEvent.ACTION_UP, x2, y, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -85,7 +85,7 @@ public class UploadProgressListTest extends AppTestBase {
 
         float y = row.getTop() + row.getHeight() / 2f;
         // Dragged further than the action is wide: the row stops fully open.
-        drag(list.getWidth() - 20, list.getWidth() - 20 - 2 * delete.getWidth(), y);
+        drag(list.getWidth() - 20, list.getWidth() - 20 - 2 * delete.getWidth(), y, 10);
         assertEquals("the row did not slide open", delete.getWidth(), row.getScrollX());
 
         assertTrue(delete.performClick());
@@ -94,6 +94,16 @@ public class UploadProgressListTest extends AppTestBase {
         ShadowLooper.idleMainLooper();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("门店照片", ((TextView) list.getChildAt(0).findViewById(com.telvolia.promotor.R.id.tv_text)).getText().toString());
+    }
+
+    @Test
+    public void aSlowSwipeOpensTheRowToo() {
+        SlideView row = (SlideView) list.getChildAt(0);
+        View delete = row.findViewById(com.telvolia.promotor.R.id.tv_delete);
+        // Half a pixel a touch event.
+        float from = list.getWidth() - 20;
+        drag(from, from - 2 * delete.getWidth(), row.getTop() + row.getHeight() / 2f, 4 * delete.getWidth());
+        assertEquals("the row did not slide open", delete.getWidth(), row.getScrollX());
     }
 
     @Test

@@ -99,9 +99,10 @@ public class SlideView extends ViewGroup {
                     }
                 }
                 if (mState == STATE_SLIDING) {
-                    int scrollX = getScrollX() + (int) (mLastX - x);
-                    scrollTo(Math.max(0, Math.min(getSlideWidth(), scrollX)), 0);
-                    mLastX = x;
+                    // Only whole pixels scroll; the fraction is kept for the next move.
+                    int delta = (int) (mLastX - x);
+                    scrollTo(Math.max(0, Math.min(getSlideWidth(), getScrollX() + delta)), 0);
+                    mLastX -= delta;
                     return true;
                 }
                 mLastX = x;
