@@ -20,6 +20,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URI;
@@ -36,6 +38,8 @@ import java.util.HexFormat;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * Files: faces registered with the app backend are read from storeDir/files/&lt;name&gt;; uploaded
@@ -287,10 +291,10 @@ public class CheckBackend {
     }
 
     /**
-     * A base64 image that decodes to some bytes holds one face, square to the camera, bright,
-     * sharp, unmasked and unoccluded; anything else holds none (result null). The occlusion of the
-     * mouth is sent under "mouse", the key the SDK reads; blur, illumination and completeness are
-     * integers.
+     * A base64 image that decodes to a picture holds one face, square to the camera, sharp,
+     * unmasked and unoccluded, lit as bright as the picture is on average; anything else holds none
+     * (result null). The occlusion of the mouth is sent under "mouse", the key the SDK reads; blur,
+     * illumination and completeness are integers.
      */
     private void faceDetect(HttpExchange exchange) throws IOException {
         if (!requireMethod(exchange, "POST")) return;
@@ -311,7 +315,8 @@ public class CheckBackend {
         } catch (IllegalArgumentException e) {
             image = new byte[0];
         }
-        if (image.length == 0) {
+        BufferedImage picture = image.length == 0 ? null : ImageIO.read(new ByteArrayInputStream(image));
+        if (picture == null) {
             reply.addProperty("error_code", 222202);
             reply.addProperty("error_msg", "pic not has face");
             reply.add("result", null);
@@ -330,7 +335,7 @@ public class CheckBackend {
         JsonObject quality = new JsonObject();
         quality.add("occlusion", occlusion);
         quality.addProperty("blur", 0);
-        quality.addProperty("illumination", 120);
+        quality.addProperty("illumination", brightness(picture));
         quality.addProperty("completeness", 1);
         JsonObject mask = new JsonObject();
         mask.addProperty("type", 0);
@@ -365,6 +370,20 @@ public class CheckBackend {
     }
 
     // ---- helpers ----
+
+    /**
+     * The picture's mean brightness, 0 to 255.
+     */
+    private static int brightness(BufferedImage picture) {
+        long sum = 0;
+        for (int y = 0; y < picture.getHeight(); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                int rgb = picture.getRGB(x, y);
+                sum += (299 * ((rgb >> 16) & 0xff) + 587 * ((rgb >> 8) & 0xff) + 114 * (rgb & 0xff)) / 1000;
+            }
+        }
+        return (int) (sum / ((long) picture.getWidth() * picture.getHeight()));
+    }
 
     /**
      * A handler that answers 400 to a request it cannot read instead of dropping the connection.

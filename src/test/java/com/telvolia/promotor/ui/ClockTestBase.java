@@ -20,10 +20,12 @@ import com.telvolia.promotor.ui.activity.MainTabActivity;
 
 import org.junit.After;
 
+import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.lang.reflect.Field;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,20 +102,29 @@ public abstract class ClockTestBase extends AppTestBase {
         home.getClick().onFaceRegister();
         Intent toRegister = started(FaceRegisterActivity.class);
         FaceRegisterActivity register = start(FaceRegisterActivity.class, toRegister);
-        click(register, SDK_TAKE);
-        waitFor("the preview", () -> shadowOf(register).peekNextStartedActivity() != null);
-        Intent toPreview = started(PreviewActivity.class);
-        PreviewActivity preview = start(PreviewActivity.class, toPreview);
-        click(preview, SDK_FINISH);
-        returnResult(register, toPreview, preview);
-        waitFor("the quality check", () -> shadowOf(register).peekNextStartedActivity() != null);
-        Intent toVerdict = started(RegisterResultActivity.class);
+        Intent toVerdict = checkFace(register, photo -> { });
         RegisterResultActivity verdict = start(RegisterResultActivity.class, toVerdict);
         click(verdict, SDK_FINISH);
         returnResult(register, toVerdict, verdict);
         returnResult(main, toRegister, register);
         waitFor("the face upload", () -> home.getVm().getUploadPic().getValue() != null);
         assertTrue("the face upload failed", home.getVm().getUploadPic().getValue());
+    }
+
+    /**
+     * Takes the picture on the SDK's face registration screen, lets the shot be changed (the photo file, as the camera
+     * wrote it), accepts the preview and returns the request for the quality check's verdict screen.
+     */
+    protected static Intent checkFace(FaceRegisterActivity register, Consumer<File> shot) {
+        click(register, SDK_TAKE);
+        waitFor("the preview", () -> shadowOf(register).peekNextStartedActivity() != null);
+        Intent toPreview = started(PreviewActivity.class);
+        shot.accept(new File(toPreview.getStringExtra("photoPath")));
+        PreviewActivity preview = start(PreviewActivity.class, toPreview);
+        click(preview, SDK_FINISH);
+        returnResult(register, toPreview, preview);
+        waitFor("the quality check", () -> shadowOf(register).peekNextStartedActivity() != null);
+        return started(RegisterResultActivity.class);
     }
 
     /**

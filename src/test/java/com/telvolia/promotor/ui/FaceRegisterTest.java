@@ -1,5 +1,12 @@
 package com.telvolia.promotor.ui;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.lanleria.promotionchecksdk.activity.FaceRegisterActivity;
+import com.lanleria.promotionchecksdk.activity.RegisterResultActivity;
 import com.telvolia.mcsappframework.utils.SharePreferenceUtil;
 import com.telvolia.promotor.MCApplication;
 import com.telvolia.promotor.databinding.ActivityMainTabBinding;
@@ -8,6 +15,8 @@ import com.telvolia.promotor.ui.activity.MainTabActivity;
 
 import org.junit.Test;
 
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -32,5 +41,23 @@ public class FaceRegisterTest extends ClockTestBase {
             byte[] jpeg = in.readAllBytes();
             assertTrue(jpeg.length > 2 && (jpeg[0] & 0xff) == 0xFF && (jpeg[1] & 0xff) == 0xD8);
         }
+    }
+
+    @Test
+    public void aDarkPhotoIsRefused() {
+        MainTabActivity main = login("lisi", "654321");
+        ((ActivityMainTabBinding) binding(main)).getClick().onFaceRegister();
+        FaceRegisterActivity register = start(FaceRegisterActivity.class, started(FaceRegisterActivity.class));
+        Intent toVerdict = checkFace(register, photo -> {
+            Bitmap dark = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            dark.eraseColor(Color.rgb(20, 20, 20));
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                dark.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        RegisterResultActivity verdict = start(RegisterResultActivity.class, toVerdict);
+        assertEquals("请在明亮环境下拍摄", ((TextView) verdict.findViewById(com.lanleria.promotionchecksdk.R.id.tv_hint)).getText().toString());
     }
 }
