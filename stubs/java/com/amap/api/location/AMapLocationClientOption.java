@@ -12,8 +12,6 @@ package com.amap.api.location;
 public class AMapLocationClientOption {
 
     public enum AMapLocationMode {
-        Battery_Saving,
-        Device_Sensors,
         Hight_Accuracy
     }
 
@@ -29,10 +27,6 @@ public class AMapLocationClientOption {
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
         this.locationMode = locationMode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
@@ -67,17 +61,9 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public boolean isWifiActiveScan() {
-        return wifiActiveScan;
-    }
-
     public AMapLocationClientOption setMockEnable(boolean mockEnable) {
         this.mockEnable = mockEnable;
         return this;
-    }
-
-    public boolean isMockEnable() {
-        return mockEnable;
     }
 
     public AMapLocationClientOption setInterval(long interval) {
@@ -92,9 +78,5 @@ public class AMapLocationClientOption {
     public AMapLocationClientOption setLocationCacheEnable(boolean locationCacheEnable) {
         this.locationCacheEnable = locationCacheEnable;
         return this;
-    }
-
-    public boolean isLocationCacheEnable() {
-        return locationCacheEnable;
     }
 }

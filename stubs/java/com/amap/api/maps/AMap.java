@@ -1,7 +1,7 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps), whose map is a native OpenGL renderer that
- * cannot run here: only the members the app calls (and getters to read back what it set). Nothing
- * is drawn; the map keeps its markers, camera, location style and the location shown.
+ * cannot run here: only the members the app calls. Nothing is drawn; the map keeps its markers,
+ * camera, location style and the location shown.
  */
 package com.amap.api.maps;
 
@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The map of a MapView. Enabling the location layer activates the location source; each location
- * it reports becomes getMyLocation().
+ * The map of a MapView. Enabling the location layer activates the location source; the map keeps
+ * the last location it reports.
  */
 public class AMap {
 
@@ -66,20 +66,12 @@ public class AMap {
         return marker;
     }
 
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
-
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
         this.myLocationStyle = style;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
     }
 
     public void setLocationSource(LocationSource source) {
@@ -101,23 +93,8 @@ public class AMap {
         }
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    /**
-     * The last location the location source reported, or null.
-     */
-    public Location getMyLocation() {
-        return myLocation;
-    }
-
     public void moveCamera(CameraUpdate update) {
         cameraPosition = update.apply(cameraPosition);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps), whose map is a native OpenGL renderer that
- * cannot run here: only the members the app calls (and getters to read back what it set). Nothing
- * is drawn; the map keeps its markers, camera, location style and the location shown.
+ * cannot run here: only the members the app calls. Nothing is drawn; the map keeps its markers,
+ * camera, location style and the location shown.
  */
 package com.amap.api.maps;
 

@@ -1,7 +1,10 @@
 package com.telvolia.promotor.ui;
 
+import android.location.Location;
+
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.telvolia.promotor.R;
@@ -32,15 +35,20 @@ public class ClientLocationTest extends ClockTestBase {
         ((ActivityInspectTaskClientBinding) binding(detail)).getClick().toClientLocation();
         ClientLocationActivity map = start(ClientLocationActivity.class, started(ClientLocationActivity.class));
 
+        // The map stand-in keeps what the screen set on it: its markers, the location shown and the camera.
         AMap amap = ((MapView) map.findViewById(R.id.map)).getMap();
-        List<Marker> markers = amap.getMapScreenMarkers();
+        List<Marker> markers = field(amap, "markers");
         assertEquals(1, markers.size());
-        assertEquals(new LatLng(venue[0], venue[1]), markers.get(0).getPosition());
+        LatLng position = field(field(markers.get(0), "options"), "position");
+        assertEquals(venue[0], position.latitude, 1e-9);
+        assertEquals(venue[1], position.longitude, 1e-9);
         assertEquals("人民路188号", markers.get(0).getTitle());
-        waitFor("the location fix", () -> amap.getMyLocation() != null);
-        assertEquals(here[0], amap.getMyLocation().getLatitude(), 1e-9);
+        waitFor("the location fix", () -> field(amap, "myLocation") != null);
+        Location shown = field(amap, "myLocation");
+        assertEquals(here[0], shown.getLatitude(), 1e-9);
         // The camera is fitted to both points: it centres on the middle of the two.
-        LatLng centre = amap.getCameraPosition().target;
+        CameraPosition camera = field(amap, "cameraPosition");
+        LatLng centre = camera.target;
         assertEquals((here[0] + venue[0]) / 2, centre.latitude, 1e-9);
         assertEquals((here[1] + venue[1]) / 2, centre.longitude, 1e-9);
     }

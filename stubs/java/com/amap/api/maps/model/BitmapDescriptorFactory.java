@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps.model), whose map is a native OpenGL renderer
- * that cannot run here: only the members the app calls, and getters to read back what it set.
+ * that cannot run here: only the members the app calls.
  */
 package com.amap.api.maps.model;
 

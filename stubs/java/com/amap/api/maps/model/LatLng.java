@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps.model), whose map is a native OpenGL renderer
- * that cannot run here: only the members the app calls, and getters to read back what it set.
+ * that cannot run here: only the members the app calls.
  */
 package com.amap.api.maps.model;
 
@@ -15,22 +15,5 @@ public final class LatLng {
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof LatLng)) return false;
-        LatLng other = (LatLng) o;
-        return Double.compare(latitude, other.latitude) == 0 && Double.compare(longitude, other.longitude) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return Double.hashCode(latitude) * 31 + Double.hashCode(longitude);
-    }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
     }
 }

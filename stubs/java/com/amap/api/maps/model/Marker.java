@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps.model), whose map is a native OpenGL renderer
- * that cannot run here: only the members the app calls, and getters to read back what it set.
+ * that cannot run here: only the members the app calls.
  */
 package com.amap.api.maps.model;
 
@@ -15,24 +15,12 @@ public final class Marker {
         this.options = options;
     }
 
-    public LatLng getPosition() {
-        return options.getPosition();
-    }
-
     public String getTitle() {
         return options.getTitle();
     }
 
     public String getSnippet() {
         return options.getSnippet();
-    }
-
-    public BitmapDescriptor getIcon() {
-        return options.getIcon();
-    }
-
-    public boolean isVisible() {
-        return options.isVisible();
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps.model), whose map is a native OpenGL renderer
- * that cannot run here: only the members the app calls, and getters to read back what it set.
+ * that cannot run here: only the members the app calls.
  */
 package com.amap.api.maps.model;
 
@@ -60,39 +60,11 @@ public final class MarkerOptions {
         return this;
     }
 
-    public float getAnchorU() {
-        return anchorU;
-    }
-
-    public float getAnchorV() {
-        return anchorV;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
     public String getTitle() {
         return title;
     }
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public float getZIndex() {
-        return zIndex;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's map SDK (com.amap.api.maps.model), whose map is a native OpenGL renderer
- * that cannot run here: only the members the app calls, and getters to read back what it set.
+ * that cannot run here: only the members the app calls.
  */
 package com.amap.api.maps.model;
 
@@ -32,21 +32,5 @@ public class MyLocationStyle {
     public MyLocationStyle interval(long interval) {
         this.interval = interval;
         return this;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public int getRadiusFillColor() {
-        return radiusFillColor;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 }
