@@ -15,48 +15,38 @@ import retrofit2.HttpException;
  */
 public class CallException extends Exception {
 
-    /** HTTP 状态码；非 HTTP 错误为 -1 */
-    private final int code;
-
-    public CallException(int code, String message, Throwable cause) {
+    public CallException(String message, Throwable cause) {
         super(message, cause);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public static Throwable handleException(Throwable e) {
         if (e instanceof HttpException) {
             int status = ((HttpException) e).code();
-            return new CallException(status, "服务器异常(" + status + ")，请稍后重试", e);
+            return new CallException("服务器异常(" + status + ")，请稍后重试", e);
         }
         if (e instanceof SocketTimeoutException) {
-            return new CallException(-1, "连接服务器超时，请检查网络后重试", e);
+            return new CallException("连接服务器超时，请检查网络后重试", e);
         }
         if (e instanceof UnknownHostException) {
-            return new CallException(-1, "无法解析服务器地址，请检查网络或服务器设置", e);
+            return new CallException("无法解析服务器地址，请检查网络或服务器设置", e);
         }
         if (e instanceof ConnectException) {
-            return new CallException(-1, "无法连接服务器，请检查网络或服务器设置", e);
+            return new CallException("无法连接服务器，请检查网络或服务器设置", e);
         }
         if (e instanceof SSLException) {
-            return new CallException(-1, "与服务器建立安全连接失败", e);
+            return new CallException("与服务器建立安全连接失败", e);
         }
         if (e instanceof IOException) {
-            return new CallException(-1, "网络异常，请稍后重试", e);
+            return new CallException("网络异常，请稍后重试", e);
         }
-        return new CallException(-1, "服务器返回数据解析失败", e);
+        return new CallException("服务器返回数据解析失败", e);
     }
 
     public static Throwable handleException_NetWorkSwitch(Throwable e) {
         StringBuilder sb = new StringBuilder();
-        int status = -1;
         if (e instanceof HttpException) {
             HttpException he = (HttpException) e;
-            status = he.code();
-            sb.append("HTTP ").append(status).append(' ').append(he.message());
+            sb.append("HTTP ").append(he.code()).append(' ').append(he.message());
             if (he.response() != null) {
                 sb.append("\n主机：").append(he.response().raw().request().url().host())
                         .append("\n地址：").append(he.response().raw().request().url());
@@ -74,6 +64,6 @@ public class CallException extends Exception {
                     sb.append("：").append(cause.getMessage());
             }
         }
-        return new CallException(status, sb.toString(), e);
+        return new CallException(sb.toString(), e);
     }
 }

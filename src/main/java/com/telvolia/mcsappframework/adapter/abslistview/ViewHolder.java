@@ -17,12 +17,10 @@ public class ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
     private final View mConvertView;
     private final Context mContext;
-    private int mPosition;
 
-    public ViewHolder(Context context, View itemView, int position) {
+    public ViewHolder(Context context, View itemView) {
         mContext = context;
         mConvertView = itemView;
-        mPosition = position;
         mConvertView.setTag(this);
     }
 
@@ -30,14 +28,12 @@ public class ViewHolder {
      * The holder of convertView, or a new holder around a freshly inflated layoutId when there is
      * nothing to reuse.
      */
-    public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId, int position) {
+    public static ViewHolder get(Context context, View convertView, ViewGroup parent, int layoutId) {
         if (convertView == null) {
             View itemView = LayoutInflater.from(context).inflate(layoutId, parent, false);
-            return new ViewHolder(context, itemView, position);
+            return new ViewHolder(context, itemView);
         }
-        ViewHolder holder = (ViewHolder) convertView.getTag();
-        holder.mPosition = position;
-        return holder;
+        return (ViewHolder) convertView.getTag();
     }
 
     @SuppressWarnings("unchecked")
@@ -52,10 +48,6 @@ public class ViewHolder {
 
     public View getConvertView() {
         return mConvertView;
-    }
-
-    public int getItemPosition() {
-        return mPosition;
     }
 
     public ViewHolder setText(int viewId, CharSequence text) {

@@ -95,15 +95,4 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter
 	{
 		observers.remove(observer);
 	}
-
-	/**
-	 * Tells the registered observers (the wheel) that the items changed.
-	 */
-	protected void notifyDataChangedEvent()
-	{
-		for (DataSetObserver observer : new ArrayList<>(observers))
-		{
-			observer.onChanged();
-		}
-	}
 }
