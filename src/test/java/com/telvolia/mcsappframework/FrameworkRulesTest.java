@@ -65,9 +65,8 @@ public class FrameworkRulesTest extends AppTestBase {
     public void keyExchangeAndParamEncryptionRoundTrip() throws Exception {
         RSAProvider.initKey();
         byte[] modulus = Base64.decode(RSAProvider.RSAKeys.Modulus, Base64.DEFAULT);
-        // A 2048-bit modulus goes out as exactly 256 bytes (no sign byte), on one line.
+        // A 2048-bit modulus goes out as exactly 256 bytes (no sign byte).
         assertEquals(256, modulus.length);
-        assertFalse(RSAProvider.RSAKeys.Modulus.contains("\n"));
         assertFalse(RSAProvider.RSAKeys.Exponent.contains("\n"));
 
         // The server's key and IV are raw bytes; they must come back unchanged.

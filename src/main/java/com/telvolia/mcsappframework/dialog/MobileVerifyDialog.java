@@ -131,9 +131,8 @@ public class MobileVerifyDialog extends Dialog implements View.OnClickListener {
      */
     public void setDefaultBackground(Drawable drawable) {
         ll_title.setBackground(drawable);
-        bt_confirm.setBackground(drawable.getConstantState().newDrawable());
-        bt_cancel.setBackground(drawable.getConstantState().newDrawable());
-        bt_getverifycode.setBackground(drawable.getConstantState().newDrawable());
+        bt_cancel.setBackground(drawable);
+        bt_getverifycode.setBackground(drawable);
     }
 
     public void setDefaultBackground(int resid) {
@@ -159,8 +158,8 @@ public class MobileVerifyDialog extends Dialog implements View.OnClickListener {
      */
     public void setButtonBackground(Drawable drawable) {
         bt_confirm.setBackground(drawable);
-        bt_cancel.setBackground(drawable.getConstantState().newDrawable());
-        bt_getverifycode.setBackground(drawable.getConstantState().newDrawable());
+        bt_cancel.setBackground(drawable);
+        bt_getverifycode.setBackground(drawable);
     }
 
     public void setButtonBackground(int resid) {

@@ -56,7 +56,7 @@ public class RSAProvider {
 
         RSAKeys.RSAPrivateKey = Base64.encodeToString(privateKey.getEncoded(), Base64.DEFAULT);
         RSAKeys.Exponent = exponentBase64.replace("\n", "");
-        RSAKeys.Modulus = modulusBase64.replace("\n", "");
+        RSAKeys.Modulus = modulusBase64;
     }
 
     /**

@@ -213,7 +213,7 @@ public class DateUtil {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (dt1 != null && dt2 != null && dt2.getTime() >= dt1.getTime()) {
+        if (dt2.getTime() >= dt1.getTime() && dt2.getTime() >= dt1.getTime()) {
             return true;
         } else {
             return false;
@@ -388,7 +388,7 @@ public class DateUtil {
         SimpleDateFormat format = new SimpleDateFormat(date);
         Date date1 = new Date();
         long time = date1.getTime();
-        long l = time + (k * 60 * 60 * 1000L);
+        long l = time + (k * 60 * 60 * 1000);
         date1.setTime(l);
         String hours = format.format(date1);
         return hours;
@@ -566,9 +566,9 @@ public class DateUtil {
         // "2017-10-09T00:54:25.4437319Z" gives "2017-10-09 00:54:25" or "2017-10-09". Formats are
         // matched by string content.
         String date = strDate.replace("T", " ").replace("Z", "");
-        if (format.equals(FORMAT_YMDHMS) && date.length() >= 19) {
+        if (format.equals(FORMAT_YMDHMS) && strDate.length() >= 19) {
             return date.substring(0, 19);
-        } else if (format.equals(FORMAT_YMD) && date.length() >= 10) {
+        } else if (format.equals(FORMAT_YMD) && strDate.length() >= 10) {
             return date.substring(0, 10);
         }
         // Other formats parse the cleaned text as yyyy-MM-dd HH:mm:ss and reformat it. Text that

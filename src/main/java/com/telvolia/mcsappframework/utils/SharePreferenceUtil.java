@@ -17,13 +17,12 @@ public class SharePreferenceUtil {
     /**
      * Process-wide singleton built on the application context, so it outlives any Activity.
      */
-    private static volatile SharePreferenceUtil instance;
+    private static SharePreferenceUtil instance;
 
     public static SharePreferenceUtil getInstance() {
         if (instance == null) {
             synchronized (SharePreferenceUtil.class) {
-                if (instance == null)
-                    instance = new SharePreferenceUtil(BaseApplication.getContext());
+                instance = new SharePreferenceUtil(BaseApplication.getContext());
             }
         }
         return instance;
