@@ -75,9 +75,8 @@ public class InspectResultSubmitManager {
     }
 
     /**
-     * Unlike the other methods here, this callback may run off the main thread: the dialog flag is
-     * posted, and each GUID is handed to the main thread on its own, so that two uploads finishing
-     * together both reach the observer (postValue would keep only the last).
+     * Unlike the other methods here, this callback may run off the main thread, so observers see
+     * the dialog flag and each GUID on a later main-thread pass.
      */
     public void UploadInspectPicture(final MutableLiveData<Boolean> showdialog, int aRelateID,
                                      String aRelateType, String aFile, String aFileContent, String aGuid,
@@ -101,7 +100,6 @@ public class InspectResultSubmitManager {
 
             @Override
             public void onFailure(int wsID, int code, String desc) {
-                // The toast goes to the main thread; a Looper.loop() here never returned.
                 new Handler(Looper.getMainLooper()).post(() -> MessageTools.showLongToast(desc));
                 showdialog.postValue(false);
             }
