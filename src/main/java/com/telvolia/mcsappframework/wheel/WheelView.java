@@ -24,7 +24,8 @@ import java.util.List;
  * snaps to the middle and becomes current. Tapping a row above or below the middle selects it.
  * With cyclic on, the first item follows the last one.
  */
-public class WheelView extends View {
+public class WheelView extends View
+{
 
     private static final int DEFAULT_VISIBLE_ITEMS = 5;
     private static final int DEFAULT_ITEM_HEIGHT_DP = 40;
@@ -63,51 +64,63 @@ public class WheelView extends View {
     private final Paint linePaint = new Paint();
     private final Paint shadePaint = new Paint();
 
-    private final DataSetObserver dataObserver = new DataSetObserver() {
+    private final DataSetObserver dataObserver = new DataSetObserver()
+    {
         @Override
-        public void onChanged() {
+        public void onChanged()
+        {
             clampCurrentItem();
             requestLayout();
             invalidate();
         }
 
         @Override
-        public void onInvalidated() {
+        public void onInvalidated()
+        {
             onChanged();
         }
     };
 
-    private final Runnable animationStep = new Runnable() {
+    private final Runnable animationStep = new Runnable()
+    {
         @Override
-        public void run() {
+        public void run()
+        {
             boolean more = scroller.computeScrollOffset();
             int y = scroller.getCurrY();
             int delta = y - lastScrollY;
             lastScrollY = y;
-            if (delta != 0 && doScroll(delta) && !isJustifying) {
+            if (delta != 0 && doScroll(delta) && !isJustifying)
+            {
                 // A non-cyclic wheel reached its first or last item: the fling stops there.
                 scroller.forceFinished(true);
                 more = false;
             }
-            if (more && !scroller.isFinished()) {
+            if (more && !scroller.isFinished())
+            {
                 postOnAnimation(this);
-            } else if (!isJustifying && scrollingOffset != 0) {
+            } else if (!isJustifying && scrollingOffset != 0)
+            {
                 justify();
-            } else {
+            } else
+            {
                 finishScrolling();
             }
         }
     };
 
-    public WheelView(Context context) {
+    public WheelView(Context context)
+    {
         this(context, null);
     }
 
-    public WheelView(Context context, AttributeSet attrs) {
+    public WheelView(Context context, AttributeSet attrs)
+    {
         this(context, attrs, 0);
     }
 
-    public WheelView(Context context, AttributeSet attrs, int defStyleAttr) {
+    public WheelView(Context context, AttributeSet attrs, int defStyleAttr)
+    {
         super(context, attrs, defStyleAttr);
         scroller = new Scroller(context);
         ViewConfiguration configuration = ViewConfiguration.get(context);
@@ -119,13 +132,15 @@ public class WheelView extends View {
         setClickable(true);
     }
 
-    public void setVisibleItems(int count) {
+    public void setVisibleItems(int count)
+    {
         visibleItems = Math.max(1, count);
         requestLayout();
         invalidate();
     }
 
-    public void setCyclic(boolean isCyclic) {
+    public void setCyclic(boolean isCyclic)
+    {
         this.isCyclic = isCyclic;
         invalidate();
     }
@@ -134,12 +149,15 @@ public class WheelView extends View {
      * Sets the items. The current index is kept when the new adapter has it, otherwise it moves
      * to the nearest valid one.
      */
-    public void setViewAdapter(WheelViewAdapter viewAdapter) {
-        if (this.viewAdapter != null) {
+    public void setViewAdapter(WheelViewAdapter viewAdapter)
+    {
+        if (this.viewAdapter != null)
+        {
             this.viewAdapter.unregisterDataSetObserver(dataObserver);
         }
         this.viewAdapter = viewAdapter;
-        if (this.viewAdapter != null) {
+        if (this.viewAdapter != null)
+        {
             this.viewAdapter.registerDataSetObserver(dataObserver);
         }
         adapterChanged = true;
@@ -149,7 +167,8 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getCurrentItem() {
+    public int getCurrentItem()
+    {
         return currentItem;
     }
 
@@ -157,18 +176,23 @@ public class WheelView extends View {
      * Selects the item at index and tells the changing listeners. On a cyclic wheel an index out
      * of range wraps around; otherwise it is ignored.
      */
-    public void setCurrentItem(int index) {
+    public void setCurrentItem(int index)
+    {
         int count = getItemsCount();
-        if (count == 0) {
+        if (count == 0)
+        {
             return;
         }
-        if (index < 0 || index >= count) {
-            if (!isCyclic) {
+        if (index < 0 || index >= count)
+        {
+            if (!isCyclic)
+            {
                 return;
             }
             index = wrap(index, count);
         }
-        if (index != currentItem || adapterChanged) {
+        if (index != currentItem || adapterChanged)
+        {
             int old = currentItem;
             currentItem = index;
             scrollingOffset = 0;
@@ -178,43 +202,55 @@ public class WheelView extends View {
         }
     }
 
-    public void addChangingListener(OnWheelChangedListener listener) {
+    public void addChangingListener(OnWheelChangedListener listener)
+    {
         changingListeners.add(listener);
     }
 
-    public void addScrollingListener(OnWheelScrollListener listener) {
+    public void addScrollingListener(OnWheelScrollListener listener)
+    {
         scrollingListeners.add(listener);
     }
 
-    private void notifyChangingListeners(int oldValue, int newValue) {
-        for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
+    private void notifyChangingListeners(int oldValue, int newValue)
+    {
+        for (OnWheelChangedListener listener : new ArrayList<>(changingListeners))
+        {
             listener.onChanged(this, oldValue, newValue);
         }
     }
 
-    private int getItemsCount() {
+    private int getItemsCount()
+    {
         return viewAdapter == null ? 0 : viewAdapter.getItemsCount();
     }
 
-    private static int wrap(int index, int count) {
+    private static int wrap(int index, int count)
+    {
         return ((index % count) + count) % count;
     }
 
-    private void clampCurrentItem() {
+    private void clampCurrentItem()
+    {
         int count = getItemsCount();
-        if (count == 0) {
+        if (count == 0)
+        {
             currentItem = 0;
-        } else if (currentItem >= count) {
+        } else if (currentItem >= count)
+        {
             currentItem = count - 1;
-        } else if (currentItem < 0) {
+        } else if (currentItem < 0)
+        {
             currentItem = 0;
         }
     }
 
     // region measuring and drawing
 
-    private View getItemView(int slot, int index) {
-        while (itemViews.size() <= slot) {
+    private View getItemView(int slot, int index)
+    {
+        while (itemViews.size() <= slot)
+        {
             itemViews.add(null);
         }
         View view = viewAdapter.getItem(index, itemViews.get(slot), null);
@@ -225,24 +261,30 @@ public class WheelView extends View {
     /**
      * Natural size of the first item, used when the wheel's own size is not fixed.
      */
-    private View measureSampleItem() {
-        if (getItemsCount() == 0) {
+    private View measureSampleItem()
+    {
+        if (getItemsCount() == 0)
+        {
             return null;
         }
         View sample = getItemView(0, 0);
-        if (sample != null) {
+        if (sample != null)
+        {
             sample.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         }
         return sample;
     }
 
-    private int getDefaultItemHeight() {
+    private int getDefaultItemHeight()
+    {
         return (int) (DEFAULT_ITEM_HEIGHT_DP * getResources().getDisplayMetrics().density);
     }
 
-    private int getItemHeight() {
-        if (itemHeight > 0) {
+    private int getItemHeight()
+    {
+        if (itemHeight > 0)
+        {
             return itemHeight;
         }
         View sample = measureSampleItem();
@@ -250,7 +292,8 @@ public class WheelView extends View {
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
+    {
         View sample = measureSampleItem();
         int sampleHeight = sample != null && sample.getMeasuredHeight() > 0 ? sample.getMeasuredHeight() : getDefaultItemHeight();
         int sampleWidth = sample != null ? sample.getMeasuredWidth() : 0;
@@ -260,19 +303,22 @@ public class WheelView extends View {
     }
 
     @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom)
+    {
         super.onLayout(changed, left, top, right, bottom);
         // The rows share the height equally.
         itemHeight = Math.max(1, (bottom - top - getPaddingTop() - getPaddingBottom()) / visibleItems);
     }
 
-    private int getCenterTop(int itemH) {
+    private int getCenterTop(int itemH)
+    {
         int contentHeight = getHeight() - getPaddingTop() - getPaddingBottom();
         return getPaddingTop() + (contentHeight - itemH) / 2;
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected void onDraw(Canvas canvas)
+    {
         super.onDraw(canvas);
         int itemH = getItemHeight();
         int centerTop = getCenterTop(itemH);
@@ -281,19 +327,24 @@ public class WheelView extends View {
         int top = getPaddingTop();
         int bottom = getHeight() - getPaddingBottom();
         int count = getItemsCount();
-        if (count > 0 && right > left) {
+        if (count > 0 && right > left)
+        {
             canvas.save();
             canvas.clipRect(left, top, right, bottom);
             int half = visibleItems / 2 + 1;
-            for (int i = -half; i <= half; i++) {
+            for (int i = -half; i <= half; i++)
+            {
                 int index = currentItem + i;
-                if (isCyclic) {
+                if (isCyclic)
+                {
                     index = wrap(index, count);
-                } else if (index < 0 || index >= count) {
+                } else if (index < 0 || index >= count)
+                {
                     continue;
                 }
                 View view = getItemView(i + half, index);
-                if (view == null) {
+                if (view == null)
+                {
                     continue;
                 }
                 view.measure(MeasureSpec.makeMeasureSpec(right - left, MeasureSpec.EXACTLY),
@@ -307,7 +358,8 @@ public class WheelView extends View {
             canvas.restore();
         }
         // Rows away from the middle fade out.
-        if (centerTop > top) {
+        if (centerTop > top)
+        {
             shadePaint.setShader(new LinearGradient(0, top, 0, centerTop, SHADE_COLOR, 0x00FFFFFF, Shader.TileMode.CLAMP));
             canvas.drawRect(left, top, right, centerTop, shadePaint);
             shadePaint.setShader(new LinearGradient(0, bottom, 0, centerTop + itemH, SHADE_COLOR, 0x00FFFFFF, Shader.TileMode.CLAMP));
@@ -322,17 +374,22 @@ public class WheelView extends View {
     // region scrolling
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || getItemsCount() == 0) {
+    public boolean onTouchEvent(MotionEvent event)
+    {
+        if (!isEnabled() || getItemsCount() == 0)
+        {
             return super.onTouchEvent(event);
         }
-        if (velocityTracker == null) {
+        if (velocityTracker == null)
+        {
             velocityTracker = VelocityTracker.obtain();
         }
         velocityTracker.addMovement(event);
-        switch (event.getActionMasked()) {
+        switch (event.getActionMasked())
+        {
             case MotionEvent.ACTION_DOWN:
-                if (getParent() != null) {
+                if (getParent() != null)
+                {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 stopAnimation();
@@ -340,32 +397,40 @@ public class WheelView extends View {
                 lastTouchY = downY;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!isScrollingPerformed && Math.abs(event.getY() - downY) > touchSlop) {
+                if (!isScrollingPerformed && Math.abs(event.getY() - downY) > touchSlop)
+                {
                     startScrolling();
                 }
-                if (isScrollingPerformed) {
+                if (isScrollingPerformed)
+                {
                     int delta = (int) (event.getY() - lastTouchY);
-                    if (delta != 0) {
+                    if (delta != 0)
+                    {
                         lastTouchY += delta;
                         doScroll(delta);
                     }
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (isScrollingPerformed) {
+                if (isScrollingPerformed)
+                {
                     velocityTracker.computeCurrentVelocity(1000, maxFlingVelocity);
                     int velocity = (int) velocityTracker.getYVelocity();
-                    if (Math.abs(velocity) > minFlingVelocity) {
+                    if (Math.abs(velocity) > minFlingVelocity)
+                    {
                         fling(velocity);
-                    } else {
+                    } else
+                    {
                         justify();
                     }
-                } else {
+                } else
+                {
                     // A tap on a row above or below the middle selects that row.
                     int itemH = getItemHeight();
                     float fromCenter = event.getY() - (getCenterTop(itemH) + itemH / 2f);
                     int items = Math.round(fromCenter / itemH);
-                    if (items != 0) {
+                    if (items != 0)
+                    {
                         setCurrentItem(currentItem + items);
                     }
                     performClick();
@@ -373,7 +438,8 @@ public class WheelView extends View {
                 recycleVelocityTracker();
                 break;
             case MotionEvent.ACTION_CANCEL:
-                if (isScrollingPerformed) {
+                if (isScrollingPerformed)
+                {
                     justify();
                 }
                 recycleVelocityTracker();
@@ -385,39 +451,49 @@ public class WheelView extends View {
     }
 
     @Override
-    public boolean performClick() {
+    public boolean performClick()
+    {
         return super.performClick();
     }
 
-    private void recycleVelocityTracker() {
-        if (velocityTracker != null) {
+    private void recycleVelocityTracker()
+    {
+        if (velocityTracker != null)
+        {
             velocityTracker.recycle();
             velocityTracker = null;
         }
     }
 
-    private void startScrolling() {
-        if (!isScrollingPerformed) {
+    private void startScrolling()
+    {
+        if (!isScrollingPerformed)
+        {
             isScrollingPerformed = true;
-            for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
+            for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners))
+            {
                 listener.onScrollingStarted(this);
             }
         }
     }
 
-    private void finishScrolling() {
+    private void finishScrolling()
+    {
         isJustifying = false;
         scrollingOffset = 0;
         invalidate();
-        if (isScrollingPerformed) {
+        if (isScrollingPerformed)
+        {
             isScrollingPerformed = false;
-            for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners)) {
+            for (OnWheelScrollListener listener : new ArrayList<>(scrollingListeners))
+            {
                 listener.onScrollingFinished(this);
             }
         }
     }
 
-    private void stopAnimation() {
+    private void stopAnimation()
+    {
         removeCallbacks(animationStep);
         scroller.forceFinished(true);
         isJustifying = false;
@@ -428,25 +504,31 @@ public class WheelView extends View {
      * the changing listeners hear of it. Returns true when a non-cyclic wheel is held at its first
      * or last item.
      */
-    private boolean doScroll(int delta) {
+    private boolean doScroll(int delta)
+    {
         int count = getItemsCount();
         int itemH = getItemHeight();
         int half = itemH / 2;
         scrollingOffset += delta;
-        while (scrollingOffset > half && (isCyclic || currentItem > 0)) {
+        while (scrollingOffset > half && (isCyclic || currentItem > 0))
+        {
             stepCurrentItem(-1, count);
             scrollingOffset -= itemH;
         }
-        while (scrollingOffset < -half && (isCyclic || currentItem < count - 1)) {
+        while (scrollingOffset < -half && (isCyclic || currentItem < count - 1))
+        {
             stepCurrentItem(1, count);
             scrollingOffset += itemH;
         }
         boolean held = false;
-        if (!isCyclic) {
-            if (scrollingOffset > half) {
+        if (!isCyclic)
+        {
+            if (scrollingOffset > half)
+            {
                 scrollingOffset = half;
                 held = true;
-            } else if (scrollingOffset < -half) {
+            } else if (scrollingOffset < -half)
+            {
                 scrollingOffset = -half;
                 held = true;
             }
@@ -455,16 +537,19 @@ public class WheelView extends View {
         return held;
     }
 
-    private void stepCurrentItem(int step, int count) {
+    private void stepCurrentItem(int step, int count)
+    {
         int old = currentItem;
         currentItem = wrap(currentItem + step, count);
         adapterChanged = false;
-        if (old != currentItem) {
+        if (old != currentItem)
+        {
             notifyChangingListeners(old, currentItem);
         }
     }
 
-    private void fling(int velocity) {
+    private void fling(int velocity)
+    {
         stopAnimation();
         lastScrollY = 0;
         scroller.fling(0, 0, 0, velocity, 0, 0, -Integer.MAX_VALUE / 2, Integer.MAX_VALUE / 2);
@@ -474,9 +559,11 @@ public class WheelView extends View {
     /**
      * Snaps the nearest row to the middle, then reports the end of scrolling.
      */
-    private void justify() {
+    private void justify()
+    {
         stopAnimation();
-        if (scrollingOffset == 0) {
+        if (scrollingOffset == 0)
+        {
             finishScrolling();
             return;
         }
@@ -487,7 +574,8 @@ public class WheelView extends View {
     }
 
     @Override
-    protected void onDetachedFromWindow() {
+    protected void onDetachedFromWindow()
+    {
         stopAnimation();
         finishScrolling();
         recycleVelocityTracker();
