@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -59,6 +62,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -102,7 +106,8 @@ public class InspectResultTest extends AppTestBase {
         ((Switch) row(form, 5).findViewById(R.id.sw_answer)).setChecked(true);
         row(form, 6).findViewById(R.id.ll_answer).performClick();
         PopupWindow weather = shadowOf(app).getLatestPopupWindow();
-        ((WheelView) weather.getContentView().findViewById(R.id.wv_choice)).setCurrentItem(2);
+        // The wheel opens on the middle option; a tap one row below the middle picks the next one.
+        touch(weather.getContentView().findViewById(R.id.wv_choice), 1, 1);
         weather.getContentView().findViewById(R.id.bt_ok).performClick();
         row(form, 7).findViewById(R.id.ll_answer).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -113,7 +118,8 @@ public class InspectResultTest extends AppTestBase {
         waitFor("the located city", () -> city.getText().toString().equals("浙江省 杭州市 西湖区"));
         city.performClick();
         View cities = shadowOf(app).getLatestPopupWindow().getContentView();
-        ((WheelView) cities.findViewById(R.id.wv_province)).setCurrentItem(2);
+        // Dragged up by one row, the provinces turn from the middle one to 广东省; its cities and districts follow.
+        touch(cities.findViewById(R.id.wv_province), 0, -1);
         ((WheelView) cities.findViewById(R.id.wv_city)).setCurrentItem(1);
         ((WheelView) cities.findViewById(R.id.wv_area)).setCurrentItem(2);
         cities.findViewById(R.id.bt_ok).performClick();
@@ -283,6 +289,22 @@ public class InspectResultTest extends AppTestBase {
         list.scrollToPosition(position);
         waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger on the wheel (five rows shown): down at a row from the middle, moved to another, held still, lifted. */
+    private static void touch(WheelView wheel, int fromRow, int toRow) {
+        ShadowLooper.idleMainLooper(); // lays the popup out
+        float row = wheel.getHeight() / 5f, y1 = wheel.getHeight() / 2f + fromRow * row, y2 = wheel.getHeight() / 2f + toRow * row;
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y1, 0));
+        if (y2 != y1) {
+            for (int i = 1; i <= 10; i++)
+                wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, y1 + (y2 - y1) * i / 10, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_MOVE, x, y2, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, x, y2, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Runs the camera stand-in on the intent and returns the photo's path. */
