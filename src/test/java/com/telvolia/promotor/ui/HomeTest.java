@@ -44,12 +44,13 @@ public class HomeTest extends OwnStandInTest {
 
     @Test
     public void homeShowsTodaysHeadlineTheNextSchedulesAdsFaceStatusAndGuide() {
-        // A picture waiting for upload (attached to a saved attendance) makes the home screen start the upload.
+        // A picture still to upload (attached to a saved attendance; its last try failed) makes the home screen start the upload.
         Picture waiting = new Picture();
         waiting.setGuid("pending-1");
         waiting.setRelateID(7);
         waiting.setRelateType(115);
         waiting.setFilePath("/nowhere/pending-1.jpg");
+        waiting.setIsUpload(9);
         AppDatabase.getInstance().pictureDao().insert(waiting);
 
         MainTabActivity main = login("zhangsan", "123456");
