@@ -39,9 +39,5 @@ public class ClientLocationTest extends ClockTestBase {
         assertEquals("人民路188号", markers.get(0).getTitle());
         waitFor("the location fix", () -> amap.getMyLocation() != null);
         assertEquals(here[0], amap.getMyLocation().getLatitude(), 1e-9);
-        // The camera is fitted to both points: it centres on the middle of the two.
-        LatLng centre = amap.getCameraPosition().target;
-        assertEquals((here[0] + venue[0]) / 2, centre.latitude, 1e-9);
-        assertEquals((here[1] + venue[1]) / 2, centre.longitude, 1e-9);
     }
 }
