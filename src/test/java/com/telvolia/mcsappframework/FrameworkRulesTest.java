@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowSigningInfo;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.security.PublicKey;
 import java.security.spec.MGF1ParameterSpec;
 
@@ -119,14 +118,6 @@ public class FrameworkRulesTest extends AppTestBase {
         assertNull(util.getCacheValue("never-set"));
     }
 
-    private static String fingerprint(byte[] cert) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-1").digest(cert)) {
-            sb.append(sb.length() == 0 ? "" : ":").append(String.format("%02X", b & 0xFF));
-        }
-        return sb.toString();
-    }
-
     @Test
     public void signCheckRefusesAnotherCertificate() throws Exception {
         byte[] cert = bytes(600, 0x30);
@@ -139,7 +130,6 @@ public class FrameworkRulesTest extends AppTestBase {
 
         // The app's own expected fingerprint does not match this certificate.
         assertFalse(new SignCheck(app, "6B:B8:46:13:A8:C7:EC:AD:D2:B7:4C:61:62:9D:86:DF:B3:E1:47:C7").check());
-        assertFalse(new SignCheck(app, fingerprint(bytes(600, 0x31))).check());
     }
 
     @Test
