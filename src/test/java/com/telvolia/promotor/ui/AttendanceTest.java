@@ -32,6 +32,8 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.telvolia.promotor.ui.Views.field;
+import static com.telvolia.promotor.ui.Views.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -265,9 +267,5 @@ public class AttendanceTest extends ClockTestBase {
         String message = ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
         dialog.dismiss();
         return message;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.telvolia.promotor.ui;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,26 +23,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** The server drop-down of the network settings screen. */
 public class NetworkDropDownTest extends AppTestBase {
 
-    /** The view whose hint is the given text, searched below root. */
-    private static TextView withHint(View root, String hint) {
-        if (root instanceof TextView && hint.equals(String.valueOf(((TextView) root).getHint()))) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withHint(((ViewGroup) root).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pickingAServerSelectsIt() {
         NetWorkSwitchSetActivity screen = start(NetWorkSwitchSetActivity.class, new Intent(app, NetWorkSwitchSetActivity.class));
-        TextView chooser = withHint(screen.getWindow().getDecorView(), "请选择网络");
+        TextView chooser = (TextView) withText(screen.getWindow().getDecorView(), "请选择网络");
         // The stand-in's address is not one of the two known servers: "其他" is selected.
         assertEquals("其他", chooser.getText().toString());
         assertTrue(chooser.performClick());

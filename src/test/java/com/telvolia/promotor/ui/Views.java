@@ -32,11 +32,12 @@ final class Views {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    static Object field(Object owner, String name) {
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
         try {
             java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return f.get(owner);
+            return (T) f.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
