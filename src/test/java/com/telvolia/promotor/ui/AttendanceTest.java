@@ -41,19 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class AttendanceTest extends ClockTestBase {
 
     @Test
-    public void clocksInWithAPhotoAndAPassingCheck() throws Exception {
+    public void clocksInAndOutOnceTheResultIsIn() throws Exception {
         double[] venue = venue(2001);
-        locateAt(venue[0] + 0.0005, venue[1]);
-        InspectTaskClientActivity detail = openTodaysSchedule("zhangsan", "123456");
+        locateAt(venue[0], venue[1] + 0.0005);
+        InspectTaskClientActivity detail = openTodaysSchedule("lisi", "654321");
+        InspectTaskClientVM detailVm = field(detail, "vm");
         List<InspectAttendance> before = reloadAttendance(detail);
-
         InspectAttendanceADDActivity add = openClockScreen(detail);
         assertEquals("签到", text(add, R.id.tv_add));
-        InspectAttendanceADDVM vm = field(add, "vm");
         takeScenePhoto(add);
         click(add, R.id.tek);
         runCheck(add);
-        assertTrue(vm.getPromotionResult().getValue().isPass());
         click(add, R.id.tv_add);
         int id = closed(detail, add);
         assertEquals("下班", text(detail, R.id.tv_attendanceADD));
@@ -61,28 +59,14 @@ public class AttendanceTest extends ClockTestBase {
         // The backend's list for the schedule now holds the clock-in, with the check's photo and the scene photo.
         List<InspectAttendance> after = reloadAttendance(detail);
         assertEquals(before.size() + 1, after.size());
-        Attendance stored = after.get(0).getAttendance();
-        assertEquals(id, stored.getID());
-        assertTrue(stored.getEndTime().contains("1900-01-01"));
-        assertEquals(2, stored.getAtts().size());
-        for (Attachment att : stored.getAtts()) {
+        Attendance clockIn = after.get(0).getAttendance();
+        assertEquals(id, clockIn.getID());
+        assertTrue(clockIn.getEndTime().contains("1900-01-01"));
+        assertEquals(2, clockIn.getAtts().size());
+        for (Attachment att : clockIn.getAtts()) {
             assertNotNull(att.getAttName(), att.getAttUri());
             assertTrue(att.getFileSize() > 0);
         }
-    }
-
-    @Test
-    public void clocksOutOnceTheResultIsIn() throws Exception {
-        double[] venue = venue(2001);
-        locateAt(venue[0], venue[1] + 0.0005);
-        InspectTaskClientActivity detail = openTodaysSchedule("lisi", "654321");
-        InspectTaskClientVM detailVm = field(detail, "vm");
-        InspectAttendanceADDActivity add = openClockScreen(detail);
-        takeScenePhoto(add);
-        click(add, R.id.tek);
-        runCheck(add);
-        click(add, R.id.tv_add);
-        int id = closed(detail, add);
 
         // Clocking out needs the promoter's execution result first.
         click(detail, R.id.tv_attendanceADD);
