@@ -98,6 +98,16 @@ public class AttendanceTest extends ClockTestBase {
         assertEquals(venue[1] + 0.0005, stored.getEndWorkLongitude(), 1e-9);
         String aiPhoto = vm.getAiPic().getGuid();
         assertTrue(stored.getAtts().stream().anyMatch(a -> a.getGUID().equals(aiPhoto) && a.getAttUri() != null));
+
+        // Back on the main screen, refreshed, today's schedule opens with its shift done: nothing more to clock.
+        ActivityMainTabBinding home = binding(main);
+        InspectTaskSchedule loaded = home.getVm().getInspectTaskSchedule().getValue();
+        home.getClick().onRefresh();
+        waitFor("today's schedule again", () -> home.getVm().getInspectTaskSchedule().getValue() != loaded);
+        home.getClick().toInspectTask();
+        InspectTaskClientActivity again = start(InspectTaskClientActivity.class, started(InspectTaskClientActivity.class));
+        assertEquals(View.GONE, again.findViewById(R.id.tv_attendanceADD).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_refresh).getVisibility());
     }
 
     @Test
@@ -174,8 +184,10 @@ public class AttendanceTest extends ClockTestBase {
         }
     }
 
+    private MainTabActivity main;
+
     private InspectTaskClientActivity openTodaysSchedule(String user, String password) {
-        MainTabActivity main = login(user, password);
+        main = login(user, password);
         registerFace(main);
         ActivityMainTabBinding home = binding(main);
         waitFor("today's schedule", () -> home.getVm().getInspectTaskSchedule().getValue() != null);

@@ -11,12 +11,10 @@ import com.google.gson.Gson;
 import com.telvolia.mcsappframework.dialog.DropDownDialog;
 import com.telvolia.mcsappframework.utils.DateUtil;
 import com.telvolia.promotor.R;
-import com.telvolia.promotor.http.IWebServiceCallback;
 import com.telvolia.promotor.model.InspectAttendance;
 import com.telvolia.promotor.model.InspectResult;
 import com.telvolia.promotor.model.InspectTask;
 import com.telvolia.promotor.model.InspectTaskSchedule;
-import com.telvolia.promotor.repository.api.PBMServiceApi;
 import com.telvolia.promotor.ui.activity.ClientLocationActivity;
 import com.telvolia.promotor.ui.activity.InspectAttendanceADDActivity;
 import com.telvolia.promotor.ui.activity.InspectResultHistoryActivity;
@@ -163,38 +161,5 @@ public class ScheduleDetailTest extends OwnStandInTest {
         ShadowActivity.IntentForResult clockIn = startedForResult(today, InspectAttendanceADDActivity.class);
         assertEquals(1, clockIn.requestCode);
         assertEquals(2004, ((InspectTaskSchedule) clockIn.intent.getSerializableExtra("InspectTaskSchedule")).getSelectClient().getClient());
-    }
-
-    @Test
-    public void todaysClockButtonFollowsTheShift() {
-        login("zhangsan", "123456");
-        // Schedule 9005 as the stand-in serves it, with yesterday's finished shift, moved to today.
-        InspectTaskSchedule[] got = new InspectTaskSchedule[1];
-        PBMServiceApi.getInstance().GetInspectScheduleByID(1003, 9005, new IWebServiceCallback<InspectTaskSchedule>() {
-            @Override
-            public void onSucceed(int wsID, InspectTaskSchedule result, String desc, int page) {
-                got[0] = result;
-            }
-
-            @Override
-            public void onFailure(int wsID, int code, String desc) {
-                throw new AssertionError(desc);
-            }
-        });
-        waitFor("schedule 9005", () -> got[0] != null);
-        InspectTaskSchedule schedule = got[0];
-        schedule.setOnTime(TODAY + "T09:00:00");
-        schedule.setOffTime(TODAY + "T17:00:00");
-
-        // Clocked out: nothing more to clock today.
-        InspectTaskClientActivity done = open(new Intent(app, InspectTaskClientActivity.class).putExtra("InspectTaskSchedule", schedule));
-        assertEquals(View.GONE, done.findViewById(R.id.tv_attendanceADD).getVisibility());
-        assertEquals(View.VISIBLE, done.findViewById(R.id.tv_refresh).getVisibility());
-
-        // Clocked in, not out (EndTime still 1900-01-01): the button offers clocking out.
-        schedule.getInspectAttendance().getAttendance().setEndTime("1900-01-01T00:00:00");
-        InspectTaskClientActivity open = open(new Intent(app, InspectTaskClientActivity.class).putExtra("InspectTaskSchedule", schedule));
-        assertEquals(View.VISIBLE, open.findViewById(R.id.tv_attendanceADD).getVisibility());
-        assertEquals("下班", text(open, R.id.tv_attendanceADD));
     }
 }
