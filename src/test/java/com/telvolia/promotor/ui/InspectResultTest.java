@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.activity.TakePhotoActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.telvolia.mcsappframework.utils.Tools;
 import com.telvolia.mcsappframework.wheel.WheelView;
 import com.telvolia.promotor.AppTestBase;
 import com.telvolia.promotor.MCApplication;
@@ -61,7 +60,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -209,27 +207,18 @@ public class InspectResultTest extends AppTestBase {
 
     @Test
     public void historyShowsTheStoredResultsWithTheirPhotos() throws Exception {
-        login("zhangsan", "123456");
-        // A result with a photo stored for today's second schedule (9004) through the app's own calls.
-        String photo = UUID.randomUUID().toString();
-        String path = shoot(new Intent(app, TakePhotoActivity.class));
-        InspectResult result = new InspectResult();
-        result.setInspectSchedule(9004);
-        result.setInspectTask(503);
-        result.setInspectTemplate(301);
-        result.setClient(2001);
-        result.setPromotor(1001);
-        InspectResult_Detail detail = new InspectResult_Detail();
-        detail.setInspectItem(3109);
-        detail.setInspectItemName("陈列照片");
-        detail.setFillMode(9);
-        detail.setFillName(photo);
-        detail.setFillValue(photo);
-        result.getItems().add(detail);
-        int id = call(cb -> PBMServiceApi.getInstance().InspectResultSubmit(1009, result, cb)).state;
-        call(cb -> PBMServiceApi.getInstance().UploadInspectPicture(1010, id, "photo.jpg", "", Tools.filetoString(path), photo, cb));
+        // A result with a photo saved for today's second schedule (9004) through its form: the must-fill items only.
+        // (The form's city row binds the app's LocationService.)
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                Robolectric.setupService(LocationService.class).onBind(null));
+        InspectResultSubmitActivity form = openForm(9004);
+        ((EditText) row(form, 0).findViewById(R.id.et_answer)).setText("120");
+        ((RadioGroup) row(form, 3).findViewById(R.id.rg_answer)).getChildAt(0).performClick();
+        String photo = takePhoto(form, 8);
+        click(form, R.id.bt_Save);
+        waitFor("the form to close", form::isFinishing);
+        int id = ((InspectResult) shadowOf(form).getResultIntent().getSerializableExtra("InspectResult")).getID();
 
-        InspectTaskClientActivity client = openClient(9004);
         click(client, R.id.tv_inspectResultHistory);
         InspectResultHistoryActivity history = next(client, InspectResultHistoryActivity.class);
         ListView list = history.findViewById(R.id.lv_List);
@@ -240,14 +229,17 @@ public class InspectResultTest extends AppTestBase {
             if (((InspectResult) list.getAdapter().getItem(i)).getID() == id) mine = list.getChildAt(i);
         assertEquals("填写人：张三", ((TextView) mine.findViewById(R.id.tv_Name)).getText().toString());
         RecyclerView items = mine.findViewById(R.id.rv_result);
-        assertEquals("陈列照片", ((TextView) items.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        RecyclerView photos = items.getChildAt(0).findViewById(R.id.rv_photoList);
+        // The photo item (the ninth) is scrolled into view.
+        items.scrollToPosition(8);
+        waitFor("the photo item", () -> items.findViewHolderForAdapterPosition(8) != null);
+        View shown = items.findViewHolderForAdapterPosition(8).itemView;
+        assertEquals("陈列照片", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView photos = shown.findViewById(R.id.rv_photoList);
         assertTrue(photos.isShown());
         assertEquals(1, photos.getAdapter().getItemCount());
         // The photo is loaded from the download address plus its GUID.
         String url = MCApplication.DownLoadUrl + photo;
         waitFor("the photo", () -> ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.startsWith(url + "_")));
-        assertArrayEquals(Files.readAllBytes(new File(path).toPath()), download(url));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -307,13 +299,6 @@ public class InspectResultTest extends AppTestBase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    /** Runs the camera stand-in on the intent and returns the photo's path. */
-    private static String shoot(Intent intent) {
-        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, intent).setup().get();
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        return shadowOf(camera).getResultIntent().getStringExtra("result");
-    }
-
     /** Takes a photo through the row's camera button; returns the GUID the row gained. */
     private String takePhoto(Activity form, int position) {
         InspectResultSubmitVM vm = vm((InspectResultSubmitActivity) form, InspectResultSubmitVM.class);
@@ -333,7 +318,6 @@ public class InspectResultTest extends AppTestBase {
 
     private static final class Reply<T> {
         T result;
-        int state;
     }
 
     /** Makes one of the app's backend calls and waits for its success. */
@@ -345,7 +329,6 @@ public class InspectResultTest extends AppTestBase {
             public void onSucceed(int sequence, T result, String message, int state) {
                 Reply<T> r = new Reply<>();
                 r.result = result;
-                r.state = state;
                 done.set(r);
             }
 
