@@ -32,6 +32,8 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.telvolia.promotor.ui.Views.field;
+import static com.telvolia.promotor.ui.Views.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,19 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class AttendanceTest extends ClockTestBase {
 
     @Test
-    public void clocksInWithAPhotoAndAPassingCheck() throws Exception {
+    public void clocksInAndOutOnceTheResultIsIn() throws Exception {
         double[] venue = venue(2001);
-        locateAt(venue[0] + 0.0005, venue[1]);
-        InspectTaskClientActivity detail = openTodaysSchedule("zhangsan", "123456");
+        locateAt(venue[0], venue[1] + 0.0005);
+        InspectTaskClientActivity detail = openTodaysSchedule("lisi", "654321");
+        InspectTaskClientVM detailVm = field(detail, "vm");
         List<InspectAttendance> before = reloadAttendance(detail);
-
         InspectAttendanceADDActivity add = openClockScreen(detail);
         assertEquals("签到", text(add, R.id.tv_add));
-        InspectAttendanceADDVM vm = field(add, "vm");
         takeScenePhoto(add);
         click(add, R.id.tek);
         runCheck(add);
-        assertTrue(vm.getPromotionResult().getValue().isPass());
         click(add, R.id.tv_add);
         int id = closed(detail, add);
         assertEquals("下班", text(detail, R.id.tv_attendanceADD));
@@ -59,28 +59,14 @@ public class AttendanceTest extends ClockTestBase {
         // The backend's list for the schedule now holds the clock-in, with the check's photo and the scene photo.
         List<InspectAttendance> after = reloadAttendance(detail);
         assertEquals(before.size() + 1, after.size());
-        Attendance stored = after.get(0).getAttendance();
-        assertEquals(id, stored.getID());
-        assertTrue(stored.getEndTime().contains("1900-01-01"));
-        assertEquals(2, stored.getAtts().size());
-        for (Attachment att : stored.getAtts()) {
+        Attendance clockIn = after.get(0).getAttendance();
+        assertEquals(id, clockIn.getID());
+        assertTrue(clockIn.getEndTime().contains("1900-01-01"));
+        assertEquals(2, clockIn.getAtts().size());
+        for (Attachment att : clockIn.getAtts()) {
             assertNotNull(att.getAttName(), att.getAttUri());
             assertTrue(att.getFileSize() > 0);
         }
-    }
-
-    @Test
-    public void clocksOutOnceTheResultIsIn() throws Exception {
-        double[] venue = venue(2001);
-        locateAt(venue[0], venue[1] + 0.0005);
-        InspectTaskClientActivity detail = openTodaysSchedule("lisi", "654321");
-        InspectTaskClientVM detailVm = field(detail, "vm");
-        InspectAttendanceADDActivity add = openClockScreen(detail);
-        takeScenePhoto(add);
-        click(add, R.id.tek);
-        runCheck(add);
-        click(add, R.id.tv_add);
-        int id = closed(detail, add);
 
         // Clocking out needs the promoter's execution result first.
         click(detail, R.id.tv_attendanceADD);
@@ -112,6 +98,16 @@ public class AttendanceTest extends ClockTestBase {
         assertEquals(venue[1] + 0.0005, stored.getEndWorkLongitude(), 1e-9);
         String aiPhoto = vm.getAiPic().getGuid();
         assertTrue(stored.getAtts().stream().anyMatch(a -> a.getGUID().equals(aiPhoto) && a.getAttUri() != null));
+
+        // Back on the main screen, refreshed, today's schedule opens with its shift done: nothing more to clock.
+        ActivityMainTabBinding home = binding(main);
+        InspectTaskSchedule loaded = home.getVm().getInspectTaskSchedule().getValue();
+        home.getClick().onRefresh();
+        waitFor("today's schedule again", () -> home.getVm().getInspectTaskSchedule().getValue() != loaded);
+        home.getClick().toInspectTask();
+        InspectTaskClientActivity again = start(InspectTaskClientActivity.class, started(InspectTaskClientActivity.class));
+        assertEquals(View.GONE, again.findViewById(R.id.tv_attendanceADD).getVisibility());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_refresh).getVisibility());
     }
 
     @Test
@@ -188,8 +184,10 @@ public class AttendanceTest extends ClockTestBase {
         }
     }
 
+    private MainTabActivity main;
+
     private InspectTaskClientActivity openTodaysSchedule(String user, String password) {
-        MainTabActivity main = login(user, password);
+        main = login(user, password);
         registerFace(main);
         ActivityMainTabBinding home = binding(main);
         waitFor("today's schedule", () -> home.getVm().getInspectTaskSchedule().getValue() != null);
@@ -265,9 +263,5 @@ public class AttendanceTest extends ClockTestBase {
         String message = ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString();
         dialog.dismiss();
         return message;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

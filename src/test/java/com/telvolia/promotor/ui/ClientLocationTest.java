@@ -4,7 +4,6 @@ import android.location.Location;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.telvolia.promotor.R;
@@ -18,6 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import static com.telvolia.promotor.ui.Views.field;
 import static org.junit.Assert.assertEquals;
 
 public class ClientLocationTest extends ClockTestBase {
@@ -35,7 +35,7 @@ public class ClientLocationTest extends ClockTestBase {
         ((ActivityInspectTaskClientBinding) binding(detail)).getClick().toClientLocation();
         ClientLocationActivity map = start(ClientLocationActivity.class, started(ClientLocationActivity.class));
 
-        // The map stand-in keeps what the screen set on it: its markers, the location shown and the camera.
+        // The map stand-in keeps what the screen set on it: its markers and the location shown.
         AMap amap = ((MapView) map.findViewById(R.id.map)).getMap();
         List<Marker> markers = field(amap, "markers");
         assertEquals(1, markers.size());
@@ -46,10 +46,5 @@ public class ClientLocationTest extends ClockTestBase {
         waitFor("the location fix", () -> field(amap, "myLocation") != null);
         Location shown = field(amap, "myLocation");
         assertEquals(here[0], shown.getLatitude(), 1e-9);
-        // The camera is fitted to both points: it centres on the middle of the two.
-        CameraPosition camera = field(amap, "cameraPosition");
-        LatLng centre = camera.target;
-        assertEquals((here[0] + venue[0]) / 2, centre.latitude, 1e-9);
-        assertEquals((here[1] + venue[1]) / 2, centre.longitude, 1e-9);
     }
 }

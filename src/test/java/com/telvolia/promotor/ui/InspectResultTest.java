@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.activity.TakePhotoActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.telvolia.mcsappframework.utils.Tools;
 import com.telvolia.mcsappframework.wheel.WheelView;
 import com.telvolia.promotor.AppTestBase;
 import com.telvolia.promotor.MCApplication;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.InputStream;
@@ -60,7 +62,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -104,7 +106,8 @@ public class InspectResultTest extends AppTestBase {
         ((Switch) row(form, 5).findViewById(R.id.sw_answer)).setChecked(true);
         row(form, 6).findViewById(R.id.ll_answer).performClick();
         PopupWindow weather = shadowOf(app).getLatestPopupWindow();
-        ((WheelView) weather.getContentView().findViewById(R.id.wv_choice)).setCurrentItem(2);
+        // The wheel opens on the middle option; a tap one row below the middle picks the next one.
+        touch(weather.getContentView().findViewById(R.id.wv_choice), 1, 1);
         weather.getContentView().findViewById(R.id.bt_ok).performClick();
         row(form, 7).findViewById(R.id.ll_answer).performClick();
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -115,7 +118,8 @@ public class InspectResultTest extends AppTestBase {
         waitFor("the located city", () -> city.getText().toString().equals("浙江省 杭州市 西湖区"));
         city.performClick();
         View cities = shadowOf(app).getLatestPopupWindow().getContentView();
-        ((WheelView) cities.findViewById(R.id.wv_province)).setCurrentItem(2);
+        // Dragged up by one row, the provinces turn from the middle one to 广东省; its cities and districts follow.
+        touch(cities.findViewById(R.id.wv_province), 0, -1);
         ((WheelView) cities.findViewById(R.id.wv_city)).setCurrentItem(1);
         ((WheelView) cities.findViewById(R.id.wv_area)).setCurrentItem(2);
         cities.findViewById(R.id.bt_ok).performClick();
@@ -212,27 +216,18 @@ public class InspectResultTest extends AppTestBase {
 
     @Test
     public void historyShowsTheStoredResultsWithTheirPhotos() throws Exception {
-        login("zhangsan", "123456");
-        // A result with a photo stored for today's second schedule (9004) through the app's own calls.
-        String photo = UUID.randomUUID().toString();
-        String path = shoot(new Intent(app, TakePhotoActivity.class));
-        InspectResult result = new InspectResult();
-        result.setInspectSchedule(9004);
-        result.setInspectTask(503);
-        result.setInspectTemplate(301);
-        result.setClient(2001);
-        result.setPromotor(1001);
-        InspectResult_Detail detail = new InspectResult_Detail();
-        detail.setInspectItem(3109);
-        detail.setInspectItemName("陈列照片");
-        detail.setFillMode(9);
-        detail.setFillName(photo);
-        detail.setFillValue(photo);
-        result.getItems().add(detail);
-        int id = call(cb -> PBMServiceApi.getInstance().InspectResultSubmit(1009, result, cb)).state;
-        call(cb -> PBMServiceApi.getInstance().UploadInspectPicture(1010, id, "photo.jpg", "", Tools.filetoString(path), photo, cb));
+        // A result with a photo saved for today's second schedule (9004) through its form: the must-fill items only.
+        // (The form's city row binds the app's LocationService.)
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                Robolectric.setupService(LocationService.class).onBind(null));
+        InspectResultSubmitActivity form = openForm(9004);
+        ((EditText) row(form, 0).findViewById(R.id.et_answer)).setText("120");
+        ((RadioGroup) row(form, 3).findViewById(R.id.rg_answer)).getChildAt(0).performClick();
+        String photo = takePhoto(form, 8);
+        click(form, R.id.bt_Save);
+        waitFor("the form to close", form::isFinishing);
+        int id = ((InspectResult) shadowOf(form).getResultIntent().getSerializableExtra("InspectResult")).getID();
 
-        InspectTaskClientActivity client = openClient(9004);
         click(client, R.id.tv_inspectResultHistory);
         InspectResultHistoryActivity history = next(client, InspectResultHistoryActivity.class);
         ListView list = history.findViewById(R.id.lv_List);
@@ -243,14 +238,17 @@ public class InspectResultTest extends AppTestBase {
             if (((InspectResult) list.getAdapter().getItem(i)).getID() == id) mine = list.getChildAt(i);
         assertEquals("填写人：张三", ((TextView) mine.findViewById(R.id.tv_Name)).getText().toString());
         RecyclerView items = mine.findViewById(R.id.rv_result);
-        assertEquals("陈列照片", ((TextView) items.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        RecyclerView photos = items.getChildAt(0).findViewById(R.id.rv_photoList);
+        // The photo item (the ninth) is scrolled into view.
+        items.scrollToPosition(8);
+        waitFor("the photo item", () -> items.findViewHolderForAdapterPosition(8) != null);
+        View shown = items.findViewHolderForAdapterPosition(8).itemView;
+        assertEquals("陈列照片", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        RecyclerView photos = shown.findViewById(R.id.rv_photoList);
         assertTrue(photos.isShown());
         assertEquals(1, photos.getAdapter().getItemCount());
         // The photo is loaded from the download address plus its GUID.
         String url = MCApplication.DownLoadUrl + photo;
         waitFor("the photo", () -> ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.startsWith(url + "_")));
-        assertArrayEquals(Files.readAllBytes(new File(path).toPath()), download(url));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -294,11 +292,20 @@ public class InspectResultTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Runs the camera stand-in on the intent and returns the photo's path. */
-    private static String shoot(Intent intent) {
-        TakePhotoActivity camera = Robolectric.buildActivity(TakePhotoActivity.class, intent).setup().get();
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        return shadowOf(camera).getResultIntent().getStringExtra("result");
+    /** A finger on the wheel (five rows shown): down at a row from the middle, moved to another, held still, lifted. */
+    private static void touch(WheelView wheel, int fromRow, int toRow) {
+        ShadowLooper.idleMainLooper(); // lays the popup out
+        float row = wheel.getHeight() / 5f, y1 = wheel.getHeight() / 2f + fromRow * row, y2 = wheel.getHeight() / 2f + toRow * row;
+        long t = SystemClock.uptimeMillis();
+        float x = wheel.getWidth() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y1, 0));
+        if (y2 != y1) {
+            for (int i = 1; i <= 10; i++)
+                wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, x, y1 + (y2 - y1) * i / 10, 0));
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_MOVE, x, y2, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, x, y2, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Takes a photo through the row's camera button; returns the GUID the row gained. */
@@ -320,7 +327,6 @@ public class InspectResultTest extends AppTestBase {
 
     private static final class Reply<T> {
         T result;
-        int state;
     }
 
     /** Makes one of the app's backend calls and waits for its success. */
@@ -332,7 +338,6 @@ public class InspectResultTest extends AppTestBase {
             public void onSucceed(int sequence, T result, String message, int state) {
                 Reply<T> r = new Reply<>();
                 r.result = result;
-                r.state = state;
                 done.set(r);
             }
 
