@@ -39,7 +39,7 @@ public class FaceRegisterActivity extends Activity implements PreviewViewCallbac
 
     protected PreviewView mCamera;
     /**
-     * Set when the shutter is pressed and cleared only when a child screen asks for a retake.
+     * Set when the shutter is pressed and cleared when a child screen asks for a retake or is backed out of.
      * Presses in between are ignored.
      */
     private AtomicBoolean isCapturing = new AtomicBoolean();
@@ -92,6 +92,7 @@ public class FaceRegisterActivity extends Activity implements PreviewViewCallbac
                 requestToCheckQuality();
             } else {
                 Log.e(TAG, "Preview Activity returns a not except result");
+                isCapturing.set(false);
             }
         } else if (requestCode == REQ_RESULT) {
             if (resultCode == RegisterResultActivity.RESULT_REDO) {
@@ -104,6 +105,8 @@ public class FaceRegisterActivity extends Activity implements PreviewViewCallbac
                 intent.putExtra("face_path", photoPath);
                 setResult(RESULT_SUCCESS, intent);
                 finish();
+            } else {
+                isCapturing.set(false);
             }
         }
     }
