@@ -66,6 +66,7 @@ public final class NetworkManager {
             T result = JSON.parseObject(jsonString, responseClass);
             return result;
         } else {
+            response.close();
             throw new Exception();
         }
     }
@@ -94,6 +95,7 @@ public final class NetworkManager {
             T result = JSON.parseObject(jsonString, responseClass);
             return result;
         } else {
+            response.close();
             throw new Exception();
         }
     }
@@ -123,6 +125,7 @@ public final class NetworkManager {
                     }
 
                 } else {
+                    response.close();
                     if (callback != null) {
                         // 用户收到的不是预期的Response信息
                         callback.onFailed(request, ErrorUtil.SERVER_ERROR, ErrorUtil.mapMessage.get(ErrorUtil.SERVER_ERROR));
