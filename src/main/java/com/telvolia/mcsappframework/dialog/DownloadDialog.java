@@ -71,12 +71,14 @@ public class DownloadDialog extends Dialog {
         findViewById(R.id.bt_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The confirm button's label carries the state: onCreate sets the background
-                // label, and onError switches it to the retry label.
+                // The confirm button's label carries the state: onCreate and a retry set the
+                // background label, and onError switches it to the retry label.
                 if ("后台下载".equals(bt_confirm.getText().toString())) {
                     hide();
-                } else
+                } else {
+                    bt_confirm.setText("后台下载");
                     download();
+                }
             }
         });
         //开始执行下载
