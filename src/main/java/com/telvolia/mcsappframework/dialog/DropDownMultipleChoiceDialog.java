@@ -53,7 +53,9 @@ public class DropDownMultipleChoiceDialog<T> extends Dialog {
 
     @Override
     public void setTitle(CharSequence title) {
-        txtTitle.setText(title);
+        this.title = title != null ? title.toString() : null;
+        if (txtTitle != null)
+            txtTitle.setText(title);
     }
 
     @Override
