@@ -52,7 +52,7 @@ public class EditTextDialog extends Dialog {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Keys act on release only. Returning false lets the key event continue to its
-                // default handling.
+                // default handling; Enter is consumed so no line break is inserted.
                 if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_ENTER:
@@ -64,7 +64,7 @@ public class EditTextDialog extends Dialog {
                             break;
                     }
                 }
-                return false;
+                return keyCode == KeyEvent.KEYCODE_ENTER;
             }
         });
         btnOK.setOnClickListener(new View.OnClickListener() {
