@@ -131,6 +131,7 @@ public class MobileVerifyDialog extends Dialog implements View.OnClickListener {
      */
     public void setDefaultBackground(Drawable drawable) {
         ll_title.setBackground(drawable);
+        bt_confirm.setBackground(drawable);
         bt_cancel.setBackground(drawable);
         bt_getverifycode.setBackground(drawable);
     }
