@@ -100,6 +100,7 @@ public class NumberPickerDialog extends Dialog implements View.OnClickListener {
         this.context = context;
         this.mListener = listener;
         this.initNumber = initNumber;
+        this.max = total;
     }
 
     public NumberPickerDialog(Context context, String initNumber, String title, OnMyNumberSetListener listener) {
