@@ -90,14 +90,17 @@ public class SearchDialog extends Dialog implements View.OnClickListener {
                     if (text.contains("\n")) {
                         text = text.replaceAll("\n", "");
                         et_search.setText(text);
+                        et_search.setSelection(text.length());
                     }
                     mTextChanged.afterTextChanged(text);
                 }
                 if (mSearchListener != null) {
                     // Enter inserts a newline, which runs the search at once without closing the
-                    // dialog. In this mode the field itself keeps the newline.
+                    // dialog. The newline is then removed from the field as well.
                     if (text.contains("\n")) {
                         text = text.replaceAll("\n", "");
+                        et_search.setText(text);
+                        et_search.setSelection(text.length());
                         mSearchListener.search(text);
                     } else {
                         if (text.length() > 0) {
