@@ -142,6 +142,7 @@ public class MCSTreeSelectorPopView<T> extends PopupWindow implements View.OnCli
             if (check_array.size() > 1) {
                 getchild(check_array.get(check_array.size() - 2), true);
             }
+            updateIsNext(check_array.get(check_array.size() - 1));
         } else {
             tl_TabLayout.addTab(tl_TabLayout.newTab().setText(pleaseSelect), true);
         }
@@ -204,6 +205,21 @@ public class MCSTreeSelectorPopView<T> extends PopupWindow implements View.OnCli
         }
     };
 
+    private void updateIsNext(final T node) {
+        try {
+            UniversalInterface callback = new UniversalInterface<Void, List<T>>() {
+                @Override
+                public Void todo(List<T> cities) {
+                    isNext = cities.size() > 0;
+                    return null;
+                }
+            };
+            node.getClass().getMethod("getChildren", UniversalInterface.class).invoke(node, callback);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * 初始化列表
      *
@@ -255,10 +271,10 @@ public class MCSTreeSelectorPopView<T> extends PopupWindow implements View.OnCli
             UniversalInterface callback = new UniversalInterface<Void, List<T>>() {
                 @Override
                 public Void todo(List<T> cities) {
-                    // isNext records whether the last loaded node has children, which onClick
+                    // isNext records whether the last picked node has children, which onClick
                     // checks for isCheckAll. With no children the list keeps the current level.
                     if (cities.size() > 0) {
-                        isNext = true;
+                        if (!tabClick) isNext = true;
                         node_list.clear();
                         node_list.addAll(cities);
                         // A placeholder is added only after a list pick on the last tab, so
@@ -266,7 +282,7 @@ public class MCSTreeSelectorPopView<T> extends PopupWindow implements View.OnCli
                         if (tl_TabLayout.getTabCount() - 1 == tl_TabLayout.getSelectedTabPosition() && !tabClick)
                             tl_TabLayout.addTab(tl_TabLayout.newTab().setText(pleaseSelect), true);
                     } else {
-                        isNext = false;
+                        if (!tabClick) isNext = false;
                     }
                     adaper.notifyDataSetChanged();
                     if (tabClick) smoothScrollToPosition(tl_TabLayout.getSelectedTabPosition());
