@@ -212,6 +212,7 @@ public class DateUtil {
             dt2 = sdf.parse(DATE2);
         } catch (ParseException e) {
             e.printStackTrace();
+            return false;
         }
         if (dt2.getTime() >= dt1.getTime() && dt2.getTime() >= dt1.getTime()) {
             return true;
@@ -328,6 +329,7 @@ public class DateUtil {
             parse1 = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         cal = Calendar.getInstance();
         cal.setTime(parse1);
@@ -366,6 +368,7 @@ public class DateUtil {
             parse1 = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         cal = Calendar.getInstance();
         cal.setTime(parse1);
@@ -388,7 +391,7 @@ public class DateUtil {
         SimpleDateFormat format = new SimpleDateFormat(date);
         Date date1 = new Date();
         long time = date1.getTime();
-        long l = time + (k * 60 * 60 * 1000);
+        long l = time + (k * 60L * 60 * 1000);
         date1.setTime(l);
         String hours = format.format(date1);
         return hours;
@@ -501,10 +504,14 @@ public class DateUtil {
     public static int countDays(String DATE1) {
         // This is the current time minus DATE1 in whole days, truncated toward zero. Both times
         // are first cut to whole seconds. A 36-hour gap gives 1, and a future DATE1 gives a
-        // negative count.
+        // negative count. A parse failure returns -1.
         cal = Calendar.getInstance();
         long l1 = cal.getTime().getTime();
-        cal.setTime(parse(DATE1));
+        Date date = parse(DATE1);
+        if (date == null) {
+            return -1;
+        }
+        cal.setTime(date);
         long l2 = cal.getTime().getTime();
         return (int) (l1 / 1000 - l2 / 1000) / 3600 / 24;
     }
@@ -529,7 +536,11 @@ public class DateUtil {
     public static int countDays(String DATE1, String format) {
         cal = Calendar.getInstance();
         long l1 = cal.getTime().getTime();
-        cal.setTime(parse(DATE1, format));
+        Date date = parse(DATE1, format);
+        if (date == null) {
+            return -1;
+        }
+        cal.setTime(date);
         long l2 = cal.getTime().getTime();
         return (int) (l1 / 1000 - l2 / 1000) / 3600 / 24;
     }
