@@ -45,38 +45,46 @@ public class FileUtil {
         Enumeration<?> entries = zip.entries();
         byte[] buf = new byte[1024];
         File baseDir = new File(descDir);
-        while (entries.hasMoreElements()) {
-            ZipEntry entry = (ZipEntry) entries.nextElement();
-            // Each entry is checked before it is written. An entry that resolves outside descDir
-            // closes the zip and throws, but entries extracted before it stay on disk.
-            if (!isInsideDir(baseDir, new File(descDir, entry.getName().trim()))) {
-                zip.close();
-                throw new IOException("Zip entry is outside of the target dir: " + entry.getName());
+        try {
+            while (entries.hasMoreElements()) {
+                ZipEntry entry = (ZipEntry) entries.nextElement();
+                // Each entry is checked before it is written. An entry that resolves outside descDir
+                // closes the zip and throws, but entries extracted before it stay on disk.
+                if (!isInsideDir(baseDir, new File(descDir, entry.getName().trim()))) {
+                    zip.close();
+                    throw new IOException("Zip entry is outside of the target dir: " + entry.getName());
+                }
+                InputStream in = null;
+                OutputStream out = null;
+                if (entry.isDirectory()) {
+                    String name = descDir + entry.getName().trim();
+                    // Directory names are re-read as GB2312 from their ISO-8859-1 bytes; file entries
+                    // keep the name the zip gives.
+                    name = new String(name.getBytes("8859_1"), "GB2312");
+                    File e = new File(name);
+                    // mkdir creates only one level. File entries create their own parent folders
+                    // through getRealFileName.
+                    e.mkdir();
+                    continue;
+                } else {
+                    try {
+                        out = new BufferedOutputStream(new FileOutputStream(getRealFileName(descDir, entry.getName())));
+                        in = new BufferedInputStream(zip.getInputStream(entry));
+                        int realLength;
+                        while ((realLength = in.read(buf, 0, 1024)) != -1)
+                            out.write(buf, 0, realLength);
+                        count++;
+                    } finally {
+                        if (in != null)
+                            in.close();
+                        if (out != null)
+                            out.close();
+                    }
+                }
             }
-            InputStream in = null;
-            OutputStream out = null;
-            if (entry.isDirectory()) {
-                String name = descDir + entry.getName().trim();
-                // Directory names are re-read as GB2312 from their ISO-8859-1 bytes; file entries
-                // keep the name the zip gives.
-                name = new String(name.getBytes("8859_1"), "GB2312");
-                File e = new File(name);
-                // mkdir creates only one level. File entries create their own parent folders
-                // through getRealFileName.
-                e.mkdir();
-                continue;
-            } else {
-                out = new BufferedOutputStream(new FileOutputStream(getRealFileName(descDir, entry.getName())));
-                in = new BufferedInputStream(zip.getInputStream(entry));
-                int realLength;
-                while ((realLength = in.read(buf, 0, 1024)) != -1)
-                    out.write(buf, 0, realLength);
-                count++;
-            }
-            in.close();
-            out.close();
+        } finally {
+            zip.close();
         }
-        zip.close();
 
         return count;
     }
@@ -123,16 +131,20 @@ public class FileUtil {
         // The target is opened first and truncated, so any existing file at targetPath is
         // overwritten.
         OutputStream os = new FileOutputStream(targetPath);
-        is = BaseApplication.getContext().getAssets().open(assetPath);
+        try {
+            is = BaseApplication.getContext().getAssets().open(assetPath);
 
-        byte[] buffer = new byte[1024];
+            byte[] buffer = new byte[1024];
 
-        while ((size = is.read(buffer)) > 0) {
-            os.write(buffer, 0, size);
+            while ((size = is.read(buffer)) > 0) {
+                os.write(buffer, 0, size);
+            }
+            os.flush();
+        } finally {
+            if (is != null)
+                is.close();
+            os.close();
         }
-        os.flush();
-        is.close();
-        os.close();
     }
 
     public static String fileToString(String fileName) {
@@ -141,14 +153,17 @@ public class FileUtil {
             FileInputStream inStream = new FileInputStream(fileName);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
 
-            byte[] buffer = new byte[1024];
-            int length = -1;
-            while ((length = inStream.read(buffer)) >= 0)
-                stream.write(buffer, 0, length);
-            // The bytes are decoded with the platform default charset, which is UTF-8 on Android.
-            // Any IOException, including a missing file, returns null.
-            fileContent = new String(stream.toByteArray());
-            inStream.close();
+            try {
+                byte[] buffer = new byte[1024];
+                int length = -1;
+                while ((length = inStream.read(buffer)) >= 0)
+                    stream.write(buffer, 0, length);
+                // The bytes are decoded with the platform default charset, which is UTF-8 on Android.
+                // Any IOException, including a missing file, returns null.
+                fileContent = new String(stream.toByteArray());
+            } finally {
+                inStream.close();
+            }
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
