@@ -57,7 +57,7 @@ public class LogToFile {
         writeToFile(ERROR, tag, msg);
     }
 
-    private static void writeToFile(char type, String tag, String msg) {
+    private static synchronized void writeToFile(char type, String tag, String msg) {
         // The folder is chosen once, on the first write, and kept. Mounting or unmounting storage
         // later does not move it.
         if (logPath == null) {
