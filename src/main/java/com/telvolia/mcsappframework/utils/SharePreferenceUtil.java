@@ -17,12 +17,14 @@ public class SharePreferenceUtil {
     /**
      * Process-wide singleton built on the application context, so it outlives any Activity.
      */
-    private static SharePreferenceUtil instance;
+    private static volatile SharePreferenceUtil instance;
 
     public static SharePreferenceUtil getInstance() {
         if (instance == null) {
             synchronized (SharePreferenceUtil.class) {
-                instance = new SharePreferenceUtil(BaseApplication.getContext());
+                if (instance == null) {
+                    instance = new SharePreferenceUtil(BaseApplication.getContext());
+                }
             }
         }
         return instance;
