@@ -53,9 +53,9 @@ public class ChangeNumView extends LinearLayout implements View.OnClickListener{
             }
             // Text that is not a whole number makes parseInt throw NumberFormatException.
             int n = Integer.parseInt(num);
-            // Only a value of exactly 1 blocks the decrement, and the listener hears only real
+            // A value of 1 or less blocks the decrement, and the listener hears only real
             // changes.
-            if(n == 1) {
+            if(n <= 1) {
                 Toast.makeText(mContext, "数字到达最小值", Toast.LENGTH_SHORT).show();
             } else {
                 n--;
