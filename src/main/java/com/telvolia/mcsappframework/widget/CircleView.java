@@ -33,6 +33,7 @@ public class CircleView extends View {
         textSize = a.getDimension(R.styleable.CircleVew_textSize,ScreenUtil.dip2px(17.0F));
         textColor = a.getColor(R.styleable.CircleVew_textColor,0xFFFFFFFF);
         circleColor = a.getColor(R.styleable.CircleVew_circleColor,0xFFFF0000);
+        a.recycle();
         
         paint = new Paint();
         paint.setAntiAlias(true); 
