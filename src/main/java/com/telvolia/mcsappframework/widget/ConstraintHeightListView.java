@@ -47,7 +47,7 @@ public class ConstraintHeightListView extends ListView {
     public ConstraintHeightListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs,
-                R.styleable.ConstraintHeightListView, 0, defStyle);
+                R.styleable.ConstraintHeightListView, defStyle, 0);
         final int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
