@@ -238,7 +238,7 @@ public class MCPagerTabStrip extends ViewGroup implements View.OnClickListener {
             }
         } else {
             if (position < resUrls.length) {
-                ImageLoader.getInstance().displayImage(resUrls[position], imageViews[position]);
+                ImageLoader.getInstance().displayImage(resUrls[position], imageViews[position], options);
             }
         }
     }
@@ -255,7 +255,7 @@ public class MCPagerTabStrip extends ViewGroup implements View.OnClickListener {
             }
         } else {
             if (position < selresUrls.length) {
-                // Only the selected image is loaded with the adapter's display options.
+                // The selected image is loaded with the adapter's display options.
                 ImageLoader.getInstance().displayImage(selresUrls[position], imageViews[position], options);
             }
         }
