@@ -69,11 +69,11 @@ public class InspectTaskClientAttendanceAdapter extends CommonAdapter<InspectAtt
         MCChlidListView timeLineList = holder.getView(R.id.lv_TimeLine);
         // Both the timeline and the pictures are rebuilt on every bind, and the same mode flag
         // picks both builders.
-        timeLineList.setAdapter(new AttendanceTimeLineAdapter(mContext, R.layout.item_timeline, isReMai?getAttendanceTimeLineListReMai(o):getAttendanceTimeLineList(o)));
+        timeLineList.setAdapter(new AttendanceTimeLineAdapter(mContext, R.layout.item_timeline, isReMai?getAttendanceTimeLineListReMai(o):(o.getAttendance()!=null?getAttendanceTimeLineList(o):new ArrayList<AttendanceTimeLine>())));
 
         RecyclerView rv_picList=holder.getView(R.id.rc);
         rv_picList.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false));
-        rv_picList.setAdapter(new ImageAdapter(mContext,R.layout.item_image,isReMai?getAttachmentPicsReMai(o):getAttachmentPics(o)));
+        rv_picList.setAdapter(new ImageAdapter(mContext,R.layout.item_image,isReMai?getAttachmentPicsReMai(o):(o.getAttendance()!=null?getAttachmentPics(o):new ArrayList<Picture>())));
     }
 
     /****获取图片地址****/
