@@ -15,7 +15,9 @@ import com.telvolia.promotor.ui.activity.ClientLocationActivity;
 import com.telvolia.promotor.ui.activity.InspectTaskClientActivity;
 
 import java.io.Serializable;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One row per client schedule. Tapping the row expands or collapses a nested list of that client's
@@ -23,6 +25,7 @@ import java.util.List;
  */
 public class InspectTaskDetailScheduleAdapter extends CommonAdapter<InspectTaskSchedule> {
     private InspectTask inspectTask;
+    private final Set<InspectTaskSchedule> expandedItems = new HashSet<>();
 
     public InspectTaskDetailScheduleAdapter(Context context, int layoutId, List<InspectTaskSchedule> datas, InspectTask inspectTask) {
         super(context, layoutId, datas);
@@ -38,10 +41,15 @@ public class InspectTaskDetailScheduleAdapter extends CommonAdapter<InspectTaskS
         // A fresh child adapter is bound on every convert, so the nested list always mirrors this
         // item's schedule list.
         chlid_list.setAdapter(new InspectTaskDetailScheduleChildAdapter(mContext, R.layout.item_inspect_task_detail_child, item.getInspectTaskScheduleList()));
+        chlid_list.setVisibility(expandedItems.contains(item) ? View.VISIBLE : View.GONE);
+        iv_groupindicator.setSelected(expandedItems.contains(item));
         holder.setOnClickListener(R.id.rl, view -> {
-            // Visibility is read back from the view itself, so each tap flips the current state.
+            // Expanded state is kept per item, so each tap flips that item's state.
             // The indicator's selected flag follows whether the list is expanded.
-            chlid_list.setVisibility(chlid_list.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            if (!expandedItems.remove(item)) {
+                expandedItems.add(item);
+            }
+            chlid_list.setVisibility(expandedItems.contains(item) ? View.VISIBLE : View.GONE);
             iv_groupindicator.setSelected(chlid_list.getVisibility() == View.VISIBLE);
         });
         chlid_list.setCanClick(true);
