@@ -77,13 +77,13 @@ public class InspectTaskDetailScheduleChildAdapter extends CommonAdapter<Inspect
         List<AttendanceTimeLine> attendanceTimeLineList = new ArrayList<>();
         String sbeginTime = "未打卡";
         String sendTime = "未打卡";
-        // "未打卡" survives only when there is no attendance record. Once a record exists, its times
-        // replace the placeholder, even when they are empty.
+        // "未打卡" survives when there is no attendance record, or a time is empty or carries the
+        // 1900-01-01 placeholder date. Otherwise the record's times replace the placeholder.
         if (item.getInspectAttendance().getAttendance() != null) {
             // Times longer than 16 characters are reduced to characters 11 to 16, the HH:mm of
             // "yyyy-MM-ddTHH:mm:ss".
-            sbeginTime = TextUtils.isEmpty(item.getInspectAttendance().getAttendance().getBeginTime()) || item.getInspectAttendance().getAttendance().getBeginTime().length() <= 16 ? item.getInspectAttendance().getAttendance().getBeginTime() : item.getInspectAttendance().getAttendance().getBeginTime().substring(11, 16);
-            sendTime = TextUtils.isEmpty(item.getInspectAttendance().getAttendance().getEndTime()) || item.getInspectAttendance().getAttendance().getEndTime().length() <= 16 ? item.getInspectAttendance().getAttendance().getEndTime() : item.getInspectAttendance().getAttendance().getEndTime().substring(11, 16);
+            sbeginTime = TextUtils.isEmpty(item.getInspectAttendance().getAttendance().getBeginTime()) || item.getInspectAttendance().getAttendance().getBeginTime().contains("1900-01-01") ? sbeginTime : item.getInspectAttendance().getAttendance().getBeginTime().length() <= 16 ? item.getInspectAttendance().getAttendance().getBeginTime() : item.getInspectAttendance().getAttendance().getBeginTime().substring(11, 16);
+            sendTime = TextUtils.isEmpty(item.getInspectAttendance().getAttendance().getEndTime()) || item.getInspectAttendance().getAttendance().getEndTime().contains("1900-01-01") ? sendTime : item.getInspectAttendance().getAttendance().getEndTime().length() <= 16 ? item.getInspectAttendance().getAttendance().getEndTime() : item.getInspectAttendance().getAttendance().getEndTime().substring(11, 16);
         }
 
         // An empty rest time, or one carrying the 1900-01-01 placeholder date, is shown as
