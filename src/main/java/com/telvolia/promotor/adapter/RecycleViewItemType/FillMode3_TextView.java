@@ -61,6 +61,7 @@ public class FillMode3_TextView implements ItemViewDelegate<String> {
     public void convert(final ViewHolder holder, final String item, final int position) {
         final TextView tv_answer = (TextView) holder.getView(R.id.tv_answer);
         tv_answer.setTextColor(Color.BLACK);
+        tv_answer.setOnClickListener(null);
         // The grid has items.size() + 1 cells per row. Cell 0 is the corner header and cells
         // 1..items.size() are item names. Each later row starts with a name from dicDataItems,
         // followed by one answer cell per item.
@@ -105,6 +106,7 @@ public class FillMode3_TextView implements ItemViewDelegate<String> {
                     tv_answer.setText(listValue);
                 }
             } catch (Exception e) {
+                tv_answer.setText("");
             }
 
             //填写类型
