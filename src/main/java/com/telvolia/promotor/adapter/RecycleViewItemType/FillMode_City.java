@@ -28,8 +28,8 @@ import java.util.List;
 public class FillMode_City implements ItemViewDelegate<InspectTemplate_Item>, View.OnClickListener {
 
     /**
-     * One delegate serves every city row. textView and position hold the row bound last, and both
-     * onClick and the location callback write to that row.
+     * One delegate serves every city row. textView and position hold the row bound last; onClick
+     * writes to the clicked row and the location callback to the row that started the lookup.
      */
     private Context context;
     private TextView textView;
@@ -42,6 +42,8 @@ public class FillMode_City implements ItemViewDelegate<InspectTemplate_Item>, Vi
     private boolean isFirst = true;
     private Intent intent;
     private int position;//最近一次绑定的条目位置
+    private TextView locationTextView;//发起定位的条目
+    private int locationPosition;
 
     public FillMode_City(Context context, List<InspectTemplate_Item> items) {
         this.items = items;
@@ -62,19 +64,18 @@ public class FillMode_City implements ItemViewDelegate<InspectTemplate_Item>, Vi
     public void convert(final ViewHolder holder, final InspectTemplate_Item item, int position) {
         this.position = position;
         textView = holder.getView(R.id.tv_template_city);
+        textView.setTag(R.id.tv_template_city, position);
         holder.setText(R.id.tv_question, Html.fromHtml(new StringBuilder().append(String.valueOf(position + 1)).append(". ")
                 .append(item.getItem().getName())
                 .append(!TextUtils.isEmpty(item.getItem().getUnit()) ? "(" + item.getItem().getUnit() + ")" : "")
                 .append(item.getIsMustFill() == 1 ? " <font  color=\"#FF0000\">*</font>" : "")
                 .append(!TextUtils.isEmpty(item.getItem().getSubTitle()) ? "<br/> <font color=\"#8D8D8D\" ><small>" + item.getItem().getSubTitle() + "</small></font>" : "")
                 .toString()));
-        // An empty answer starts a location lookup to prefill it. A saved answer is shown instead,
-        // and the service reference is dropped.
+        // An empty answer starts a location lookup to prefill it. A saved answer is shown instead.
         if(TextUtils.isEmpty(item.getFillName())){
             bindLocationServices();
         }else{
             textView.setText(item.getFillName());
-            locationService = null;
         }
 
 
@@ -87,13 +88,15 @@ public class FillMode_City implements ItemViewDelegate<InspectTemplate_Item>, Vi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_template_city:
-                // The picked city is stored as both FillName and FillValue of the row bound last.
+                // The picked city is stored as both FillName and FillValue of the clicked row.
+                final TextView clickedView = (TextView) view;
+                final int clickedPosition = (Integer) view.getTag(R.id.tv_template_city);
                 new CityChoicePopView(context, 0, new CityChoicePopView.SelectedListener() {
                     @Override
                     public void setValue(String data, int type) {
-                        textView.setText(data);
-                        items.get(position).setFillName(data.toString());
-                        items.get(position).setFillValue(data.toString());
+                        clickedView.setText(data);
+                        items.get(clickedPosition).setFillName(data.toString());
+                        items.get(clickedPosition).setFillValue(data.toString());
                     }
 
                 }).showAtLocation(textView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 1);
@@ -116,9 +119,11 @@ public class FillMode_City implements ItemViewDelegate<InspectTemplate_Item>, Vi
                         if (isFirst) {
                             // The stored text is province, city and district separated by single
                             // spaces.
-                            textView.setText(aMapLocation.getProvince() + " " + aMapLocation.getCity() + " " + aMapLocation.getDistrict());
-                            items.get(position).setFillName(aMapLocation.getProvince() + " " + aMapLocation.getCity() + " " + aMapLocation.getDistrict());
-                            items.get(position).setFillValue(aMapLocation.getProvince() + " " + aMapLocation.getCity() + " " + aMapLocation.getDistrict());
+                            if (Integer.valueOf(locationPosition).equals(locationTextView.getTag(R.id.tv_template_city))) {
+                                locationTextView.setText(aMapLocation.getProvince() + " " + aMapLocation.getCity() + " " + aMapLocation.getDistrict());
+                            }
+                            items.get(locationPosition).setFillName(aMapLocation.getProvince() + " " + aMapLocation.getCity() + " " + aMapLocation.getDistrict());
+                            items.get(locationPosition).setFillValue(aMapLocation.getProvince() + " " + aMapLocation.getCity() + " " + aMapLocation.getDistrict());
                             isFirst = false;
                             // Clearing the reference after unbinding means this connection is
                             // unbound at most once per service reference.
@@ -141,6 +146,13 @@ public class FillMode_City implements ItemViewDelegate<InspectTemplate_Item>, Vi
     };
 
     private void bindLocationServices() {
+        if (!isFirst) {
+            return;
+        }
+        if (locationTextView == null) {
+            locationTextView = textView;
+            locationPosition = position;
+        }
         intent = new Intent(context, LocationService.class);
         // BIND_AUTO_CREATE starts the service if needed. It stays bound until conn is unbound
         // after the first fix.
