@@ -79,19 +79,23 @@ public class FillMode_PictureDP implements ItemViewDelegate<InspectResult_Detail
                         + (!TextUtils.isEmpty(item.getSubTitle()) ? "<br/> <font color=\"#8D8D8D\" ><small>"
                         + item.getSubTitle() + "</small></font>" : "")
         );
-        // toString keeps only the plain text, so the red asterisk colour and the small grey
-        // subtitle styling do not show here.
-        holder.setText(R.id.tv_question, question.toString());
+        // The Spanned text is set directly, so the red asterisk colour and the small grey
+        // subtitle styling are shown.
+        TextView tv_question = holder.getView(R.id.tv_question);
+        tv_question.setText(question);
 
         //拍照
         RecyclerView lv = (RecyclerView) holder.getView(R.id.RV_photoList);
         lv.setLayoutManager(new LinearLayoutManager(holder.getConvertView().getContext(), RecyclerView.HORIZONTAL, false));
         ArrayList<Picture> e = new ArrayList<>();
         // The fill name is a "|"-separated guid list; for example, "a|b" gives two pictures. split
-        // takes a regex, hence the escape. Trailing empty parts are dropped, but an empty fill
-        // name still yields one Picture with an empty guid.
+        // takes a regex, hence the escape. Empty parts, such as from an empty fill name, are
+        // skipped.
         String[] guids = item.getFillName().split("\\|");
         for (String guid : guids) {
+            if (TextUtils.isEmpty(guid)) {
+                continue;
+            }
             Picture p =new Picture();
             p.setGuid(guid);
             e.add(p);
