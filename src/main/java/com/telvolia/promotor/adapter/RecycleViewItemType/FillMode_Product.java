@@ -73,9 +73,9 @@ public class FillMode_Product implements ItemViewDelegate<InspectTemplate_Item> 
             public void onClick(View v) {
                 final ArrayList<VisitWorkItem_PromotionInProduct> productList = new ArrayList<>();
                 // The current selection is rebuilt from the displayed text, one short name per
-                // line, and each id is looked up by that name.
+                // line or per "|"-terminated entry, and each id is looked up by that name.
                 if (!tv_answer.getText().toString().equals("")) {
-                    String[] gName = tv_answer.getText().toString().split("\n");
+                    String[] gName = tv_answer.getText().toString().split("[\\n|]");
                     for (String s : gName) {
                         int i = AppDatabase.getInstance().productDao().findIDByShortName(s);
                         VisitWorkItem_PromotionInProduct product = new VisitWorkItem_PromotionInProduct();
