@@ -131,7 +131,7 @@ public class FillMode_RadioButton implements ItemViewDelegate<InspectTemplate_It
                     }
                 }
             });
-            radioButton.setText(Html.fromHtml(item.getItem().getOptions().get(i).getName() + "\t\t <font  color=\"#8D8D8D\"><strong>" + item.getItem().getOptions().get(i).getRemark() + "</strong></font>"));
+            radioButton.setText(Html.fromHtml(item.getItem().getOptions().get(i).getName() + "\t\t <font  color=\"#8D8D8D\"><strong>" + (TextUtils.isEmpty(item.getItem().getOptions().get(i).getRemark()) ? "" : item.getItem().getOptions().get(i).getRemark()) + "</strong></font>"));
             radioButton.setTag(item.getItem().getOptions().get(i).getCode());
             // The checked state is restored from the stored fill value, so the value must be
             // non-null.
