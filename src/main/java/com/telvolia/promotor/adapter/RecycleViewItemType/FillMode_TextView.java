@@ -95,6 +95,7 @@ public class FillMode_TextView implements ItemViewDelegate<InspectTemplate_Item>
                 tv_answer.setText("");
                 item.setFillName("");
                 item.setFillValue("");
+                setBackground(item, ll);
             }
         });
         ll.setOnClickListener(new View.OnClickListener()
