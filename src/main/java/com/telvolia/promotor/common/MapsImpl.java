@@ -172,12 +172,14 @@ public class MapsImpl implements AMap.InfoWindowAdapter, AMapLocationListener, L
     public void render(Marker marker, View view)
     {
         //如果想修改自定义Infow中内容，请通过view找到它并修改
+        view.findViewById(R.id.title).setVisibility(View.VISIBLE);
         if (marker.getTitle().length() > 0)
             ((TextView) view.findViewById(R.id.title)).setText(marker.getTitle());
         else
             view.findViewById(R.id.title).setVisibility(View.GONE);
 
         // Title and snippet must not be null; an empty one hides its view.
+        view.findViewById(R.id.snippet).setVisibility(View.VISIBLE);
         if (marker.getSnippet().length() > 0)
             ((TextView) view.findViewById(R.id.snippet)).setText(marker.getSnippet());
         else
