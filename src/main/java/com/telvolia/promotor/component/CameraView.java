@@ -106,7 +106,7 @@ public class CameraView extends LinearLayout implements View.OnClickListener {
             // Items must be set through setDatas, and position must be a valid index into them,
             // before the button is pressed. A MaxValue above 0 caps the count: with "3" and three
             // pictures held, the toast shows and nothing starts. A MaxValue of 0 lets the click
-            // through while at most six pictures are held. A negative value always blocks.
+            // through while fewer than six pictures are held. A negative value always blocks.
             if(ParseUtil.parseInt(items.get(position).getItem().getMaxValue())>0)
             {
               if(pictures.size()>=ParseUtil.parseInt(items.get(position).getItem().getMaxValue()))
@@ -116,7 +116,7 @@ public class CameraView extends LinearLayout implements View.OnClickListener {
                 }
 
             }
-            else if(!(ParseUtil.parseInt(items.get(position).getItem().getMaxValue())==0&&pictures.size()<=6))
+            else if(!(ParseUtil.parseInt(items.get(position).getItem().getMaxValue())==0&&pictures.size()<6))
             {
                 MessageTools.showLongToast("图片已达最大数量");
                 return;
