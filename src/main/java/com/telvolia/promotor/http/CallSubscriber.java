@@ -85,7 +85,7 @@ public class CallSubscriber<T> implements Observer<WSIResultPack> {
         catch (Exception ex)
         {
             ex.printStackTrace();
-            Log.e("Exception 请求失败",ex.getLocalizedMessage());
+            Log.e("Exception 请求失败",String.valueOf(ex.getLocalizedMessage()));
             // Any decode or parse failure reaches the callback as sequence 0, code 0.
             callback.onFailure(0, 0, "请求失败");
         }
