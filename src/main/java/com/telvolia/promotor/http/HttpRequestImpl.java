@@ -20,6 +20,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,6 +39,11 @@ public class HttpRequestImpl {
      */
     private static volatile HttpRequestImpl httpRequest = null;
     private CallApi callApi;
+    private static final Consumer<Object> NO_OP = new Consumer<Object>() {
+        @Override
+        public void accept(Object o) {
+        }
+    };
 
     public static HttpRequestImpl getInstance() {
         if (httpRequest == null) {
@@ -139,7 +145,7 @@ public class HttpRequestImpl {
         if(observer!=null)
             result.subscribe(observer);
         else
-            result.subscribe();
+            result.subscribe(NO_OP, NO_OP);
     }
 
     /**
@@ -207,6 +213,6 @@ public class HttpRequestImpl {
         if(observer!=null)
             result.subscribe(observer);
         else
-            result.subscribe();
+            result.subscribe(NO_OP, NO_OP);
     }
 }
