@@ -10,6 +10,8 @@ import androidx.room.PrimaryKey;
 
 import com.telvolia.mcsappframework.utils.Tools;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -97,8 +99,8 @@ public class ExpandeablePDTDetail implements Serializable {
     //	赠送数量
     private int GiftQuantity = 0;
     /**
-     * Box and loose parts of GiftQuantity. Being transient, they are 0 after Java deserialization
-     * until setGiftQuantity or a gift setter recomputes them. The string getters
+     * Box and loose parts of GiftQuantity. Being transient, they are recomputed from GiftQuantity
+     * when the item is read back by Java deserialization. The string getters
      * getGiftQuantityT/P derive their values from GiftQuantity, not from these fields.
      */
     private transient int GiftQuantityT = 0;
@@ -1465,6 +1467,11 @@ public class ExpandeablePDTDetail implements Serializable {
         lp.setPrice(Price);
         lp.setPriceT(PriceT);
         LevelPricelist7.add(lp);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        setGiftQuantity(GiftQuantity);
     }
 
     public String getAdviceNumberStr() {
