@@ -72,7 +72,7 @@ public class InspectTaskAttendanceADDManager {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Log.e("xmy pic", data.getValue());
+                Log.e("xmy pic", String.valueOf(data.getValue()));
             }
 
             @Override
@@ -133,7 +133,7 @@ public class InspectTaskAttendanceADDManager {
 
     /**
      * Failure count for the Picture-based attendance upload. It lives on the singleton, so it is
-     * shared by every picture and call, and this class only ever increments it.
+     * shared by every picture and call, and it is reset to 0 once an upload succeeds or gives up.
      */
     private int attendanceUploadCount = 0;
 
@@ -149,19 +149,21 @@ public class InspectTaskAttendanceADDManager {
                 new IWebServiceCallback<String>() {
                     @Override
                     public void onSucceed(int wsID, String result, String desc, int page) {
+                        attendanceUploadCount = 0;
                         showdialog.setValue(false);
                         data.setValue(pic.getGuid());
                     }
 
                     @Override
                     public void onFailure(int wsID, int code, String desc) {
-                        // Starting from 0, failures at counts 0, 1 and 2 each retry, so a first
+                        // Starting from 0, failures at counts 0, 1 and 2 each retry, so each
                         // picture gets at most four attempts. Once the count reaches 3, an empty
-                        // string is published as the failure signal.
+                        // string is published as the failure signal and the count starts again.
                         if (attendanceUploadCount < 3) {
                             attendanceUploadCount++;
                             UploadAttendancePicture(showdialog, pic, data);
                         } else {
+                            attendanceUploadCount = 0;
                             MessageTools.showLongToast(desc);
                             showdialog.setValue(false);
                             data.setValue("");
@@ -172,7 +174,7 @@ public class InspectTaskAttendanceADDManager {
 
     /**
      * Failure count for the Picture-based upload below, kept separately from attendanceUploadCount
-     * and likewise shared by all calls.
+     * and likewise shared by all calls and reset once an upload succeeds or gives up.
      */
     private int aiUploadCount = 0;
 
@@ -187,6 +189,7 @@ public class InspectTaskAttendanceADDManager {
                 aiPic.getGuid(), aiPic.getFillName(), Tools.filetoString(aiPic.getFilePath()), new IWebServiceCallback() {
                     @Override
                     public void onSucceed(int wsID, Object result, String desc, int page) {
+                        aiUploadCount = 0;
                         showdialog.setValue(false);
                         data.setValue(true);
                     }
@@ -199,6 +202,7 @@ public class InspectTaskAttendanceADDManager {
                             aiUploadCount++;
                             UploadPicture(showdialog, aiPic, data);
                         } else {
+                            aiUploadCount = 0;
                             MessageTools.showLongToast(desc);
                             showdialog.setValue(false);
                             data.setValue(false);
