@@ -127,6 +127,8 @@ public class LoginRequestManager {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 MessageTools.showLongToast(message);
+                                showDialog.setValue(false);
+                                return;
                             }
                             doLogin.setValue(true);
                         }
