@@ -97,6 +97,9 @@ public class NetWorkSwitchSetManager {
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 MessageTools.showLongToast(message);
+                                showDialog.setValue(false);
+                                doApplyAES.setValue(message);
+                                return;
                             }
                             // Observers tell success from failure by comparing with "获取成功"; on
                             // failure they receive the server message instead.
