@@ -7,10 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.telvolia.promotor.http.CallSubscriber;
 import com.telvolia.promotor.http.HttpRequestImpl;
 import com.telvolia.promotor.http.IWebServiceCallback;
-import com.telvolia.promotor.model.AppModule;
 import com.telvolia.promotor.model.RotateAdv;
-
-import java.util.List;
 
 /**
  * A thin client for PublicService calls. It builds a JSON body and passes it, with the expected
@@ -38,7 +35,7 @@ public class PublicServiceApi {
 	 */
 	public void GetServerNowTime(int requestCode, IWebServiceCallback callback) {
 		HttpRequestImpl.getInstance().sendRequest(
-				new CallSubscriber(new TypeToken<List<AppModule>>(){}.getType(), callback),
+				new CallSubscriber(new TypeToken<String>(){}.getType(), callback),
 				requestCode, "GetServerNowTime","");
 	}
 	public void GetRotateAdvList(int requestCode, String advPageCode, IWebServiceCallback callback) {
