@@ -121,7 +121,6 @@ public abstract class AppDatabase extends RoomDatabase {
             this.setTransactionSuccessful();
         }finally {
             this.endTransaction();
-            this.close();
         }
     }
 
