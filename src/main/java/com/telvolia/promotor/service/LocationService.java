@@ -40,10 +40,14 @@ public class LocationService extends Service {
     }
 
     /**
-     * Every call replaces both the client and the option with new instances. stopLocation and
-     * onDestroy only reach the latest client.
+     * Every call stops and destroys any earlier client, then replaces both the client and the
+     * option with new instances.
      */
     private  void  initLocation(){
+        if (null != mLocationClient) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
         mLocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
