@@ -41,7 +41,7 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
     protected void setDataBindingContentView() {
         DataBindingUtil.setContentView(this, R.layout.activity_init);
         // into() runs here only when every permission is already held. Otherwise it runs from
-        // onPermissionsGranted or the AfterPermissionGranted re-run.
+        // onPermissionsGranted, the AfterPermissionGranted re-run or the return from app settings.
         checkPermission();
     }
 
@@ -161,6 +161,8 @@ public class InitActivity extends BaseActivity implements EasyPermissions.Permis
                     MessageTools.showShortToast("相机权限未被允许！");
                 }
                 finish();
+            } else {
+                into();
             }
         }
     }
