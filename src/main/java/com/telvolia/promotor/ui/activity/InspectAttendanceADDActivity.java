@@ -457,8 +457,9 @@ public class InspectAttendanceADDActivity extends BaseActivity {
                     vm.getPromotionResult().setValue(new Gson().fromJson(faceCompareResult, PromotionResult.class));
                     binding.ivPic.setImageURI(Uri.parse(picture.getFilePath()));
                 } else if (resultCode == 2) {
-                    data.getIntExtra("code", -1);
-                    data.getStringExtra("msg");
+                    int code = data.getIntExtra("code", -1);
+                    String msg = data.getStringExtra("msg");
+                    MessageTools.ShowmessageDialog(InspectAttendanceADDActivity.this, "检测失败(" + code + ")：" + msg);
                 }
         }
         super.onActivityResult(requestCode, resultCode, data);
