@@ -259,6 +259,9 @@ public class InspectTaskClientActivity extends BaseActivity {
                                 }
                                 //需要重新获取打卡记录重新赋值使用
                                 vm.GetInspectAttendanceListBySchedule();
+                                if(vm.getInspectTaskSchedule().getValue().getInspectAttendance() == null){
+                                    vm.getInspectTaskSchedule().getValue().setInspectAttendance(ia);
+                                }
                                 // Starts an empty list so the append below cannot fail on null.
                                 if(vm.getInspectTaskSchedule().getValue().getInspectAttendance().getAttendanceList() == null){
                                     vm.getInspectTaskSchedule().getValue().getInspectAttendance().setAttendanceList(new ArrayList<>());
