@@ -61,17 +61,23 @@ public class NetWorkSwitchSetActivity extends BaseActivity {
             stringBuilder.append("当前网络：").append(Tools.getNetType(getApplication().getApplicationContext())).append("\n");
             stringBuilder.append("本机IP：").append(Tools.getLocalIpAddress()).append("\n");
             stringBuilder.append("DNS解析中...").append("\n");
+            final StringBuilder log = stringBuilder;
             MCSExecutorService.getInstance().execute(new MCSRunnable() {
+                private String ip;
+
                 @Override
                 protected void doBackground() {
-                    // The lookup runs off the main thread. Its line is added before completeOnMain
-                    // reads the log.
-                    String ip = Tools.GetInetAddress(vm.getNetWorkStr());
-                    stringBuilder.append("请求地址对应的IP为：").append(ip).append("\n");
+                    // The lookup runs off the main thread. Its line is added on the main thread
+                    // in completeOnMain.
+                    ip = Tools.GetInetAddress(vm.getNetWorkStr());
                 }
 
                 @Override
                 protected void completeOnMain() {
+                    if (log != stringBuilder) {
+                        return;
+                    }
+                    stringBuilder.append("请求地址对应的IP为：").append(ip).append("\n");
                     vm.getNetWorkResult().set(stringBuilder.toString().trim());
                     // Only the entry with ID 3 uses an address typed by the user. Other entries
                     // already set the base address when they were selected.
