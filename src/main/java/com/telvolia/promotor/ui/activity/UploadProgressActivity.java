@@ -215,10 +215,10 @@ public class UploadProgressActivity extends BaseActivity {
                             // whatever has status 9 at this moment.
                             List<Picture> nonuplodePic = AppDatabase.getInstance().pictureDao().find(9);
                             PictureUtils.deletePicture(nonuplodePic);
-                            uploadProgresses.clear();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    uploadProgresses.clear();
                                     adapter.notifyDataSetChanged();
                                     binding.btDelete.setVisibility(View.GONE);
                                 }
@@ -258,9 +258,9 @@ public class UploadProgressActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // services is set only by onServiceConnected and cleared on disconnect, so unbinding
-        // happens only while connected.
-        if (services != null) {
+        // The binding is registered in init whether or not the service is running, so it is
+        // always released here.
+        if (conn != null) {
             unbindService(conn);
         }
         super.onDestroy();
