@@ -74,6 +74,14 @@ public abstract class BaseFragment extends Fragment {
         if (dialog_loading != null)
             dialog_loading.dismiss();
     }
+
+    @Override
+    public void onDestroy() {
+        if (dialog_loading != null && dialog_loading.isShowing())
+            dialog_loading.dismiss();
+        dialog_loading = null;
+        super.onDestroy();
+    }
     //endregion
 
     public void showError(String msg) {
