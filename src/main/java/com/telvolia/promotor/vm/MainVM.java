@@ -44,10 +44,10 @@ public class MainVM extends MyAndroidViewModel {
 
     public MutableLiveData<UserInfo> getUserInfo() {
         // Reload the stored user whenever no value is held yet
-        if (userInfo == null || userInfo.getValue() == null) {
-            // A new instance replaces the old one, so an observer still attached to the earlier
-            // instance never sees the reloaded user.
+        if (userInfo == null)
             userInfo = new MutableLiveData<>();
+        if (userInfo.getValue() == null) {
+            // The same instance is kept, so an observer already attached sees the reloaded user.
             userInfo.setValue((UserInfo) util.getObjectValue("ui"));
         }
         return userInfo;
