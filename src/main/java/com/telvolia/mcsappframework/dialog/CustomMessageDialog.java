@@ -99,7 +99,9 @@ public class CustomMessageDialog extends AlertDialog implements View.OnClickList
 
     @Override
     public void setTitle(CharSequence title) {
-        tv_title.setText(title);
+        this.title = title != null ? title.toString() : null;
+        if (tv_title != null)
+            tv_title.setText(title);
     }
 
     @Override

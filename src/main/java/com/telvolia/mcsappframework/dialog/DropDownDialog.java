@@ -78,8 +78,10 @@ public class DropDownDialog<T> extends Dialog implements View.OnClickListener {
 
     @Override
     public void setTitle(CharSequence title) {
-        // Only valid after onCreate, because txtTitle is bound there.
-        txtTitle.setText(title);
+        // Before onCreate binds txtTitle, the title is kept for onCreate to show.
+        this.title = title != null ? title.toString() : null;
+        if (txtTitle != null)
+            txtTitle.setText(title);
     }
 
     @Override

@@ -136,9 +136,10 @@ public class DropDownSearchDialog<T> extends Dialog {
 
     @Override
     public void setTitle(CharSequence title) {
-        // Only valid from onCreate on, because txtTitle is looked up there. onCreate calls this
-        // only after that lookup.
-        txtTitle.setText(title);
+        // Before onCreate looks up txtTitle, the title is kept for onCreate to show.
+        this.title = title != null ? title.toString() : null;
+        if (txtTitle != null)
+            txtTitle.setText(title);
     }
 
 
