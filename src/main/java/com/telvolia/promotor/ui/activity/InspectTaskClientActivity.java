@@ -183,7 +183,7 @@ public class InspectTaskClientActivity extends BaseActivity {
                 }
             } else {
                 //点过刷新按钮
-                if(binding.tvRefresh.getVisibility() == View.VISIBLE && list.size() > 0 && list.get(0).getAttendance().getEndTime().contains("1900-01-01") && binding.tvAttendanceADD.getVisibility() == View.GONE){//没展示需要展示
+                if(binding.tvRefresh.getVisibility() == View.VISIBLE && list.size() > 0 && list.get(0).getAttendance() != null && list.get(0).getAttendance().getEndTime().contains("1900-01-01") && binding.tvAttendanceADD.getVisibility() == View.GONE){//没展示需要展示
                     binding.tvAttendanceADD.setVisibility(View.VISIBLE);
                     if(list.get(0).getAttendance().getEndTime().contains("1900-01-01")){//是1900表示正在上班
                         binding.tvAttendanceADD.setText("下班");
