@@ -59,5 +59,10 @@ public class FaceRegisterTest extends ClockTestBase {
         });
         RegisterResultActivity verdict = start(RegisterResultActivity.class, toVerdict);
         assertEquals("请在明亮环境下拍摄", ((TextView) verdict.findViewById(com.lanleria.promotionchecksdk.R.id.tv_hint)).getText().toString());
+
+        // Backed out of the verdict, the shutter takes another picture.
+        verdict.onBackPressed();
+        returnResult(register, toVerdict, verdict);
+        checkFace(register, photo -> { });
     }
 }
