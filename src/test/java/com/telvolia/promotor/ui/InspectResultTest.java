@@ -133,7 +133,9 @@ public class InspectResultTest extends AppTestBase {
         }
         products.findViewById(R.id.bt_save).performClick();
         assertEquals("薯片\n绿茶\n", ((TextView) row(form, 10).findViewById(R.id.tv_answer)).getText().toString());
-        // Reopened, the picker shows that selection checked.
+        // Bound again, the row shows the saved names; reopened, the picker shows that selection checked.
+        ((RecyclerView) form.findViewById(R.id.rv_list)).getAdapter().notifyItemChanged(10);
+        waitFor("row 10 bound again", () -> "薯片|绿茶|".equals(((TextView) row(form, 10).findViewById(R.id.tv_answer)).getText().toString()));
         row(form, 10).findViewById(R.id.ll_answer).performClick();
         ViewGroup reopened = ShadowDialog.getLatestDialog().findViewById(R.id.ll_products);
         List<String> checked = new ArrayList<>();
