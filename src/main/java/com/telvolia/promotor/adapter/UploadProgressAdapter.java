@@ -25,6 +25,6 @@ public class UploadProgressAdapter extends MultiItemTypeAdapter<UploadProgress> 
     public UploadProgressAdapter(Context context, List<UploadProgress> datas, UniversalInterface<Void, Void> notifyData) {
         super(context, datas);
         // Only one delegate is registered, and it matches only items that are not delivered.
-        addItemViewDelegate(new com.telvolia.promotor.adapter.UploadProgress_1(datas, notifyData, options));
+        addItemViewDelegate(new UndeliveredUploadItemDelegate(datas, notifyData, options));
     }
 }

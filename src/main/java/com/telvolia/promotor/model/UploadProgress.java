@@ -9,7 +9,7 @@ public class UploadProgress {
     private String Filepath = "";//本地文件路径
     private String Uperror = "";//上传失败原因
     /**
-     * Nothing sets it, so every row is shown by the undelivered row type (UploadProgress_1).
+     * Nothing sets it, so every row is shown by the undelivered row type (UndeliveredUploadItemDelegate).
      */
     private boolean Delivery = false;
 

@@ -18,12 +18,12 @@ import java.util.List;
  * Row for an undelivered upload with a swipe-to-delete action. It shares the data list with the
  * owning adapter.
  */
-public class UploadProgress_1 implements ItemViewDelegate<UploadProgress> {
+public class UndeliveredUploadItemDelegate implements ItemViewDelegate<UploadProgress> {
     private List<UploadProgress> datas;
     private UniversalInterface<Void, Void> notifyData;
     private DisplayImageOptions options;
 
-    public UploadProgress_1(List<UploadProgress> datas, UniversalInterface<Void, Void> notifyData, DisplayImageOptions options) {
+    public UndeliveredUploadItemDelegate(List<UploadProgress> datas, UniversalInterface<Void, Void> notifyData, DisplayImageOptions options) {
         this.datas = datas;
         this.notifyData = notifyData;
         this.options = options;
