@@ -1,5 +1,7 @@
 package com.telvolia.promotor.ui.activity;
 
+import android.view.View;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,8 +19,8 @@ public class InspectTaskDetailActivity extends BaseActivity {
 
     @Override
     protected void setDataBindingContentView() {
-        this.binding = (ActivityInspectTaskDetailBinding) DataBindingUtil.setContentView(this, R.layout.activity_inspect_task_detail);
-        this.vm = (InspectTaskDetailVM) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(InspectTaskDetailVM.class);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_inspect_task_detail);
+        this.vm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(InspectTaskDetailVM.class);
         this.binding.setVm(this.vm);
         this.binding.setClick(new ClickEvent());
         this.binding.setLifecycleOwner(this);
@@ -58,8 +60,8 @@ public class InspectTaskDetailActivity extends BaseActivity {
             InspectTaskDetailActivity.this.binding.tvBaseInfo.setBackgroundResource(R.color.theme);
             InspectTaskDetailActivity.this.binding.tvSchedules.setTextColor(InspectTaskDetailActivity.this.getResources().getColor(R.color.theme));
             InspectTaskDetailActivity.this.binding.tvSchedules.setBackgroundResource(R.color.white);
-            InspectTaskDetailActivity.this.binding.svBaseInfo.setVisibility(0);
-            InspectTaskDetailActivity.this.binding.lvList.setVisibility(8);
+            InspectTaskDetailActivity.this.binding.svBaseInfo.setVisibility(View.VISIBLE);
+            InspectTaskDetailActivity.this.binding.lvList.setVisibility(View.GONE);
         }
 
         public void onScheduleList() {
@@ -67,8 +69,8 @@ public class InspectTaskDetailActivity extends BaseActivity {
             InspectTaskDetailActivity.this.binding.tvBaseInfo.setBackgroundResource(R.color.white);
             InspectTaskDetailActivity.this.binding.tvSchedules.setTextColor(InspectTaskDetailActivity.this.getResources().getColor(R.color.white));
             InspectTaskDetailActivity.this.binding.tvSchedules.setBackgroundResource(R.color.theme);
-            InspectTaskDetailActivity.this.binding.svBaseInfo.setVisibility(8);
-            InspectTaskDetailActivity.this.binding.lvList.setVisibility(0);
+            InspectTaskDetailActivity.this.binding.svBaseInfo.setVisibility(View.GONE);
+            InspectTaskDetailActivity.this.binding.lvList.setVisibility(View.VISIBLE);
         }
     }
 }

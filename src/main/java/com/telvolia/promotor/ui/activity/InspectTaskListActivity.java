@@ -23,8 +23,8 @@ public class InspectTaskListActivity extends BaseActivity {
 
     @Override
     protected void setDataBindingContentView() {
-        this.binding = (ActivityInspectTaskListBinding) DataBindingUtil.setContentView(this, R.layout.activity_inspect_task_list);
-        this.vm = (InspectTaskListVM) new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(InspectTaskListVM.class);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_inspect_task_list);
+        this.vm = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(InspectTaskListVM.class);
         this.binding.setVm(this.vm);
         this.binding.setClick(new ClickEvent());
         this.binding.setLifecycleOwner(this);
@@ -57,28 +57,28 @@ public class InspectTaskListActivity extends BaseActivity {
 
         public void selectBeginTime() {
             Calendar cd = Calendar.getInstance();
-            new DatePickerDialog(InspectTaskListActivity.this, 5, new DatePickerDialog.OnDateSetListener() {
+            new DatePickerDialog(InspectTaskListActivity.this, DatePickerDialog.THEME_DEVICE_DEFAULT_LIGHT, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-                    cd.set(1, year);
-                    cd.set(2, monthOfYear);
-                    cd.set(5, dayOfMonth);
+                    cd.set(Calendar.YEAR, year);
+                    cd.set(Calendar.MONTH, monthOfYear);
+                    cd.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     InspectTaskListActivity.this.vm.getBeginTime().setValue(DateUtil.date2Str(cd, DateUtil.FORMAT_YMD));
                 }
-            }, cd.get(1), cd.get(2), cd.get(5)).show();
+            }, cd.get(Calendar.YEAR), cd.get(Calendar.MONTH), cd.get(Calendar.DAY_OF_MONTH)).show();
         }
 
         public void selectEndTime() {
             Calendar cd = Calendar.getInstance();
-            new DatePickerDialog(InspectTaskListActivity.this, 5, new DatePickerDialog.OnDateSetListener() {
+            new DatePickerDialog(InspectTaskListActivity.this, DatePickerDialog.THEME_DEVICE_DEFAULT_LIGHT, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
-                    cd.set(1, year);
-                    cd.set(2, monthOfYear);
-                    cd.set(5, dayOfMonth);
+                    cd.set(Calendar.YEAR, year);
+                    cd.set(Calendar.MONTH, monthOfYear);
+                    cd.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                     InspectTaskListActivity.this.vm.getEndTime().setValue(DateUtil.date2Str(cd, DateUtil.FORMAT_YMD));
                 }
-            }, cd.get(1), cd.get(2), cd.get(5)).show();
+            }, cd.get(Calendar.YEAR), cd.get(Calendar.MONTH), cd.get(Calendar.DAY_OF_MONTH)).show();
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.telvolia.promotor.ui.activity;
 
+import android.text.InputType;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.databinding.DataBindingUtil;
@@ -30,25 +32,24 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void setDataBindingContentView() {
-        this.binding = (ActivityLoginBinding) DataBindingUtil.setContentView(this, R.layout.activity_login);
-        this.vm = (LoginVM) new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(LoginVM.class);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
+        this.vm = new ViewModelProvider(this, new ViewModelProvider.AndroidViewModelFactory(getApplication())).get(LoginVM.class);
         this.binding.setVm(this.vm);
         this.binding.setClick(new ClickEvent());
         this.binding.setLifecycleOwner(this);
         this.binding.cbShowPsd.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // 144: visible password text, 129: hidden password text
                 if (isChecked) {
-                    LoginActivity.this.binding.etPsd.setInputType(144);
+                    LoginActivity.this.binding.etPsd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
-                    LoginActivity.this.binding.etPsd.setInputType(129);
+                    LoginActivity.this.binding.etPsd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });
         if ("https://app-server.example/PBMIF/".equals(APIWEBSERVICE.REMOTE_MCSWSIAPI)) {
-            this.binding.llTxt.setVisibility(0);
-            this.binding.llTxt2.setVisibility(8);
+            this.binding.llTxt.setVisibility(View.VISIBLE);
+            this.binding.llTxt2.setVisibility(View.GONE);
             this.util.remove("Remote");
             return;
         }
@@ -71,9 +72,9 @@ public class LoginActivity extends BaseActivity {
         } else {
             APIWEBSERVICE.REMOTE_MCSWSIAPI = remoteString;
         }
-        this.binding.llTxt.setVisibility(8);
-        this.binding.llTxt2.setVisibility(0);
-        this.binding.tvLT.setVisibility(APIWEBSERVICE.REMOTE_MCSWSIAPI.contains("lt-server.example") ? 0 : 8);
+        this.binding.llTxt.setVisibility(View.GONE);
+        this.binding.llTxt2.setVisibility(View.VISIBLE);
+        this.binding.tvLT.setVisibility(APIWEBSERVICE.REMOTE_MCSWSIAPI.contains("lt-server.example") ? View.VISIBLE : View.GONE);
     }
 
     @Override
