@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -201,8 +202,7 @@ public class MainTabActivity extends BaseActivity {
             if (!aBoolean){
                 vm.getUserInfo().getValue().setHeadImg("");
             }
-            // 8388613 is Gravity.END, the right-hand drawer.
-            binding.mainDrawerLayout.closeDrawer(8388613);
+            binding.mainDrawerLayout.closeDrawer(Gravity.END);
             util.setObjectValue("ui",vm.getUserInfo().getValue());
         });
     }
@@ -330,10 +330,10 @@ public class MainTabActivity extends BaseActivity {
 
         public void personCenter() {
             if (!checkCanClick()) return;
-            if (binding.mainDrawerLayout.isDrawerOpen(8388613)) {
-                binding.mainDrawerLayout.closeDrawer(8388613);
+            if (binding.mainDrawerLayout.isDrawerOpen(Gravity.END)) {
+                binding.mainDrawerLayout.closeDrawer(Gravity.END);
             } else {
-                binding.mainDrawerLayout.openDrawer(8388613);
+                binding.mainDrawerLayout.openDrawer(Gravity.END);
             }
         }
 
