@@ -11,6 +11,7 @@ import com.telvolia.mcsappframework.encrypt.AESProvider;
 import com.telvolia.mcsappframework.utils.GzipTool;
 import com.telvolia.mcsappframework.utils.MessageTools;
 import com.telvolia.mcsappframework.utils.Tools;
+import com.telvolia.promotor.common.MCode;
 import com.telvolia.promotor.model.WSIResultPack;
 import com.telvolia.promotor.ui.activity.LoginActivity;
 
@@ -38,7 +39,7 @@ public class CallSubscriber<T> implements Observer<WSIResultPack> {
         // With no network the failure is reported at once and the subscription is disposed, so
         // onNext never runs for this request.
         if(!Tools.isConnected(BaseApplication.getContext())) {
-            callback.onFailure(-888888, -1, "当前网络不可用，请检查网络情况");
+            callback.onFailure(MCode.ABNORMITYCODE, -1, "当前网络不可用，请检查网络情况");
             onComplete();
         }
     }
@@ -95,7 +96,7 @@ public class CallSubscriber<T> implements Observer<WSIResultPack> {
     public void onError(Throwable e) {
         // Transport errors use the same sequence and code as the offline case, with the exception
         // text as the message.
-        callback.onFailure(-888888, -1, e.getMessage());
+        callback.onFailure(MCode.ABNORMITYCODE, -1, e.getMessage());
         onComplete();
     }
 

@@ -6,6 +6,7 @@ import androidx.collection.ArrayMap;
 
 import com.telvolia.mcsappframework.utils.Tools;
 import com.telvolia.mcsappframework.utils.UniversalInterface;
+import com.telvolia.promotor.common.MCode;
 import com.telvolia.promotor.common.PictureUtils;
 import com.telvolia.promotor.http.IWebServiceCallback;
 import com.telvolia.promotor.model.Picture;
@@ -145,12 +146,12 @@ public class UploadManager implements IWebServiceCallback {
 
     @Override
     public void onFailure(int requestID, int timeStamp, String message) {
-        // On timeStamp 0, -200 or -100, or a transport error (request ID -888888, which maps to no
-        // picture), the whole queue is dropped and "网络连接失败" is reported. The pictures are not
-        // updated in the database.
+        // On timeStamp 0, -200 or -100, or a transport error (request ID MCode.ABNORMITYCODE, which
+        // maps to no picture), the whole queue is dropped and "网络连接失败" is reported. The pictures
+        // are not updated in the database.
         messageCallBack.todo("failure");
         //发送失败
-        if ((timeStamp == 0) || (timeStamp == -200)||(timeStamp == -100)||(requestID == -888888)) {
+        if ((timeStamp == 0) || (timeStamp == -200)||(timeStamp == -100)||(requestID == MCode.ABNORMITYCODE)) {
             //网络链接错误
             clear();
             messageCallBack.todo("网络连接失败");
