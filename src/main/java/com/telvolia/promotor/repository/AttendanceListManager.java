@@ -3,6 +3,7 @@ package com.telvolia.promotor.repository;
 import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.utils.MessageTools;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.http.IWebServiceCallback;
 import com.telvolia.promotor.model.InspectAttendance;
 import com.telvolia.promotor.model.InspectTaskSchedule;
@@ -39,7 +40,7 @@ public class AttendanceListManager {
     public void GetInspectAttendanceListBySchedule(final MutableLiveData<Boolean> showDialog,
                                                    String jsonWhere, String orderBy, final MutableLiveData<List<InspectAttendance>> data) {
         showDialog.setValue(true);
-        UserLoginServiceApi.getInstance().GetInspectAttendanceListBySchedule(1003, jsonWhere, orderBy, new IWebServiceCallback<List<InspectAttendance>>() {
+        UserLoginServiceApi.getInstance().GetInspectAttendanceListBySchedule(Sequence.GetInspectAttendanceListBySchedule, jsonWhere, orderBy, new IWebServiceCallback<List<InspectAttendance>>() {
             @Override
             public void onSucceed(int wsID, List<InspectAttendance> result, String desc, int page) {
                 showDialog.setValue(false);

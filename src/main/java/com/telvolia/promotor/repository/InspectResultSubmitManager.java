@@ -6,6 +6,7 @@ import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.utils.MessageTools;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.http.IWebServiceCallback;
 import com.telvolia.promotor.model.InspectResult;
 import com.telvolia.promotor.model.InspectTemplate;
@@ -37,7 +38,7 @@ public class InspectResultSubmitManager {
      */
     public void GetInspectTemplate(final MutableLiveData<Boolean> showdialog, int ID, final MutableLiveData<InspectTemplate> Template) {
         showdialog.setValue(true);
-        PBMServiceApi.getInstance().GetInspectTemplate(1008, ID, new IWebServiceCallback<InspectTemplate>() {
+        PBMServiceApi.getInstance().GetInspectTemplate(Sequence.GetInspectTemplate, ID, new IWebServiceCallback<InspectTemplate>() {
             @Override
             public void onSucceed(int wsID, InspectTemplate result, String desc, int page) {
                 showdialog.setValue(false);
@@ -58,7 +59,7 @@ public class InspectResultSubmitManager {
      */
     public void InspectResultSubmit(final MutableLiveData<Boolean> showdialog, InspectResult result, final MutableLiveData<Integer> data) {
         showdialog.setValue(true);
-        PBMServiceApi.getInstance().InspectResultSubmit(1009, result, new IWebServiceCallback<String>() {
+        PBMServiceApi.getInstance().InspectResultSubmit(Sequence.InspectResultSubmit, result, new IWebServiceCallback<String>() {
 
             @Override
             public void onSucceed(int wsID, String result, String desc, int page) {

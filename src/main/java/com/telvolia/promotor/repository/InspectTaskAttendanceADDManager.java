@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.utils.MessageTools;
 import com.telvolia.mcsappframework.utils.Tools;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.http.IWebServiceCallback;
 import com.telvolia.promotor.model.InspectAttendance;
 import com.telvolia.promotor.model.Picture;
@@ -38,7 +39,7 @@ public class InspectTaskAttendanceADDManager {
      */
     public void InspectAttendanceADDJson(final MutableLiveData<Boolean> showdialog, InspectAttendance inspectAttendance, final MutableLiveData<Integer> data) {
         showdialog.setValue(true);
-        UserLoginServiceApi.getInstance().InspectAttendanceADDJson(1006, inspectAttendance, new IWebServiceCallback<String>() {
+        UserLoginServiceApi.getInstance().InspectAttendanceADDJson(Sequence.InspectAttendanceADDJson, inspectAttendance, new IWebServiceCallback<String>() {
 
             @Override
             public void onSucceed(int wsID, String result, String desc, int page) {
@@ -62,7 +63,7 @@ public class InspectTaskAttendanceADDManager {
                                         String aRelateType, String aFile, String aFileContent, String aGuid,
                                         final MutableLiveData<String> data) {
         showdialog.setValue(true);
-        UserLoginServiceApi.getInstance().UploadAttendancePicture(1010, aRelateID, aRelateType, aFile, aFileContent, aGuid, new IWebServiceCallback<String>() {
+        UserLoginServiceApi.getInstance().UploadAttendancePicture(Sequence.UploadAttendancePicture, aRelateID, aRelateType, aFile, aFileContent, aGuid, new IWebServiceCallback<String>() {
             @Override
             public void onSucceed(int wsID, String result, String desc, int page) {
                 showdialog.setValue(false);
@@ -144,7 +145,7 @@ public class InspectTaskAttendanceADDManager {
      */
     public void UploadAttendancePicture(final MutableLiveData<Boolean> showdialog, Picture pic, final MutableLiveData<String> data) {
         showdialog.setValue(true);
-        UserLoginServiceApi.getInstance().UploadAttendancePicture(1010, pic.getRelateID(),
+        UserLoginServiceApi.getInstance().UploadAttendancePicture(Sequence.UploadAttendancePicture, pic.getRelateID(),
                 pic.getFillName(), pic.getRemark(), Tools.filetoString(pic.getFilePath()), pic.getGuid(),
                 new IWebServiceCallback<String>() {
                     @Override
@@ -185,7 +186,7 @@ public class InspectTaskAttendanceADDManager {
      */
     public void UploadPicture(final MutableLiveData<Boolean> showdialog, Picture aiPic, final MutableLiveData<Boolean> data) {
         showdialog.setValue(true);
-        PublicServiceApi.getInstance().UploadPicture(1013, aiPic.getRelateID(), aiPic.getRelateType(),
+        PublicServiceApi.getInstance().UploadPicture(Sequence.UploadPicture, aiPic.getRelateID(), aiPic.getRelateType(),
                 aiPic.getGuid(), aiPic.getFillName(), Tools.filetoString(aiPic.getFilePath()), new IWebServiceCallback() {
                     @Override
                     public void onSucceed(int wsID, Object result, String desc, int page) {

@@ -3,6 +3,7 @@ package com.telvolia.promotor.repository;
 import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.utils.MessageTools;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.http.IWebServiceCallback;
 import com.telvolia.promotor.model.InspectAttendance;
 import com.telvolia.promotor.model.InspectResult;
@@ -36,7 +37,7 @@ public class InspectTaskClientManager {
      */
     public void GetInspectTaskByID(final MutableLiveData<Boolean> showdialog, int ID, final MutableLiveData<InspectTask> InspectTask) {
         showdialog.setValue(true);
-        PBMServiceApi.getInstance().GetInspectTaskByID(1004, ID, new IWebServiceCallback<InspectTask>() {
+        PBMServiceApi.getInstance().GetInspectTaskByID(Sequence.GetInspectTaskByID, ID, new IWebServiceCallback<InspectTask>() {
             @Override
             public void onSucceed(int wsID, InspectTask result, String desc, int page) {
                 showdialog.setValue(false);
@@ -78,7 +79,7 @@ public class InspectTaskClientManager {
      */
     public void InspectResultGetByInspectSchedule(final MutableLiveData<Boolean> showdialog, int aScheduleID, int aResultType, final MutableLiveData<List<InspectResult>> data) {
         showdialog.setValue(true);
-        PBMServiceApi.getInstance().InspectResultGetByInspectSchedule(1007, aScheduleID, aResultType, new IWebServiceCallback<List<InspectResult>>() {
+        PBMServiceApi.getInstance().InspectResultGetByInspectSchedule(Sequence.InspectResultGetByInspectSchedule, aScheduleID, aResultType, new IWebServiceCallback<List<InspectResult>>() {
             @Override
             public void onSucceed(int wsID, List<InspectResult> result, String desc, int page) {
                 showdialog.setValue(false);

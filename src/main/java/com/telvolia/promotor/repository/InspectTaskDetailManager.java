@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.utils.CloneUtil;
 import com.telvolia.mcsappframework.utils.MessageTools;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.http.IWebServiceCallback;
 import com.telvolia.promotor.model.InspectTaskSchedule;
 import com.telvolia.promotor.repository.api.PBMServiceApi;
@@ -33,7 +34,7 @@ public class InspectTaskDetailManager {
      */
     public void GetInspectTaskScheduleByPromotor(final MutableLiveData<Boolean> showdialog, int PromotorID, final MutableLiveData<List<InspectTaskSchedule>> InspectTaskScheduleList) {
         showdialog.setValue(true);
-        PBMServiceApi.getInstance().GetInspectTaskScheduleByPromotor(1001, PromotorID, new IWebServiceCallback<List<InspectTaskSchedule>>() {
+        PBMServiceApi.getInstance().GetInspectTaskScheduleByPromotor(Sequence.GetInspectTaskScheduleByPromotor, PromotorID, new IWebServiceCallback<List<InspectTaskSchedule>>() {
             @Override
             public void onSucceed(int wsID, List<InspectTaskSchedule> result, String desc, int page) {
                 showdialog.setValue(false);

@@ -3,6 +3,7 @@ package com.telvolia.promotor.repository;
 import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.utils.MessageTools;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.http.IWebServiceCallback;
 import com.telvolia.promotor.model.InspectTask;
 import com.telvolia.promotor.repository.api.PBMServiceApi;
@@ -32,7 +33,7 @@ public class InspectTaskListManager {
      */
     public void GetInspectTaskListsByPromtor(final MutableLiveData<Boolean> showdialog, String aPromoterID, String aQuarter, final MutableLiveData<List<InspectTask>> InspectTaskList) {
         showdialog.setValue(true);
-        PBMServiceApi.getInstance().GetInspectTaskListsByPromtor(1005, aPromoterID, aQuarter, new IWebServiceCallback<List<InspectTask>>() {
+        PBMServiceApi.getInstance().GetInspectTaskListsByPromtor(Sequence.GetInspectTaskListsByPromtor, aPromoterID, aQuarter, new IWebServiceCallback<List<InspectTask>>() {
             @Override
             public void onSucceed(int wsID, List<InspectTask> result, String desc, int page) {
                 showdialog.setValue(false);

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.telvolia.mcsappframework.entity.AppVersion;
 import com.telvolia.mcsappframework.utils.MessageTools;
+import com.telvolia.promotor.common.Sequence;
 import com.telvolia.promotor.http.IWebServiceCallback;
 import com.telvolia.promotor.model.InspectTaskSchedule;
 import com.telvolia.promotor.repository.api.PBMServiceApi;
@@ -74,7 +75,7 @@ public class MainRequestManager {
     public void GetInspectTaskScheduleByPromotor(MutableLiveData<Boolean> showDialog,String PromotorID, String Date, MutableLiveData<List<InspectTaskSchedule>> data) {
         // Sets data only on success, so observers see no change when the request fails.
         showDialog.setValue(true);
-        PBMServiceApi.getInstance().GetInspectTaskScheduleByPromotor(1001, PromotorID, Date, new IWebServiceCallback<List<InspectTaskSchedule>>() {
+        PBMServiceApi.getInstance().GetInspectTaskScheduleByPromotor(Sequence.GetInspectTaskScheduleByPromotor, PromotorID, Date, new IWebServiceCallback<List<InspectTaskSchedule>>() {
             @Override
             public void onSucceed(int requestID, List<InspectTaskSchedule> result, String message, int timeStamp) {
                 showDialog.setValue(false);
