@@ -162,10 +162,10 @@ public class LoginRequestManager {
         // one extra login parameter.
         ExtParams ext = new ExtParams();
         ext.setAppVersion(appVersion);
-        ext.setDeviceMOdel(android.os.Build.MODEL);
-        ext.setDeviceManufacturer(android.os.Build.MANUFACTURER);
+        ext.setDeviceMOdel(Build.MODEL);
+        ext.setDeviceManufacturer(Build.MANUFACTURER);
         ext.setAppCode(appCode);
-        ext.setOSVersion(android.os.Build.VERSION.RELEASE);
+        ext.setOSVersion(Build.VERSION.RELEASE);
         ext.setNetworkType(networkType);
         String DeviceId = DataCenter.getDeviceID();
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();

@@ -136,10 +136,10 @@ public class NetWorkSwitchSetManager {
                       MutableLiveData<UserInfo> userInfo, MutableLiveData<String> doLoginStr) {
         ExtParams ext = new ExtParams();
         ext.setAppVersion(appVersion);
-        ext.setDeviceMOdel(android.os.Build.MODEL);
-        ext.setDeviceManufacturer(android.os.Build.MANUFACTURER);
+        ext.setDeviceMOdel(Build.MODEL);
+        ext.setDeviceManufacturer(Build.MANUFACTURER);
         ext.setAppCode(appCode);
-        ext.setOSVersion(android.os.Build.VERSION.RELEASE);
+        ext.setOSVersion(Build.VERSION.RELEASE);
         ext.setNetworkType(networkType);
         String DeviceId = DataCenter.getDeviceID();
         // HTML escaping is off so characters such as < and = in ExtParams are sent unescaped.

@@ -44,7 +44,7 @@ public class UpLoadServices extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        nm = (NotificationManager) getSystemService(android.app.Service.NOTIFICATION_SERVICE);
+        nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Every message reaches callBack first. "success" and "failure" are not shown. The finish
         // and network-failure texts stop the service, and any other text replaces the notification
         // content.
@@ -84,11 +84,11 @@ public class UpLoadServices extends Service {
     }
 
     private void showNotification(String ContentTitle, String ContentText) {
-        NotificationManager manager = (NotificationManager) getSystemService(android.app.Service.NOTIFICATION_SERVICE);
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Re-creating a channel with the same id updates its name and description, so the
             // channel follows the latest title and text.
-            NotificationChannel mChannel = new NotificationChannel(ChannelId, ContentTitle, android.app.NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel mChannel = new NotificationChannel(ChannelId, ContentTitle, NotificationManager.IMPORTANCE_LOW);
             mChannel.enableLights(false);
             mChannel.enableVibration(false);
             mChannel.setDescription(ContentText);
