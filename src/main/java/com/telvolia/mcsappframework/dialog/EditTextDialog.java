@@ -99,10 +99,10 @@ public class EditTextDialog extends Dialog {
     /**
      * 失去焦点并隐藏键盘
      */
-    private void miss(boolean cominm) {
+    private void miss(boolean commit) {
         // The callback gets the text before the dialog closes. Cancelling skips the callback, and
         // both paths hide the soft keyboard.
-        if (cominm)
+        if (commit)
             dialogDismiss.miss(editText.getText().toString());
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         dismiss();

@@ -144,9 +144,9 @@ public class CityChoicePopView extends PopupWindow implements View.OnClickListen
      * Without a match it selects the middle, so 7 entries give index 3.
      */
     private void updateCities(WheelView wheel, ArrayList<OfficialCity> datas) {
-        ArrayWheelAdapter removecoheradapter = new ArrayWheelAdapter<OfficialCity>(mcontext, datas, "Name");
-        removecoheradapter.setTextSize(16);
-        wheel.setViewAdapter(removecoheradapter);
+        ArrayWheelAdapter adapter = new ArrayWheelAdapter<OfficialCity>(mcontext, datas, "Name");
+        adapter.setTextSize(16);
+        wheel.setViewAdapter(adapter);
         int index = datas.size() / 2;
         int id = 0;
         // curarea never changes after construction, so the remembered IDs are tried again on every

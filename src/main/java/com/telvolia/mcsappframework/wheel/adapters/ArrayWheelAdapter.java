@@ -33,31 +33,31 @@ public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter
 	{
 		if (index >= 0 && index < items.size())
 		{
-			String Ivalue = "";
+			String text = "";
 			// CharSequence items are shown as they are; any other item gets its text from a
 			// getter.
 			if (items.get(index) instanceof CharSequence)
 			{
-				Ivalue = items.get(index).toString();
+				text = items.get(index).toString();
 			} else
 			{
-				Class<?> cMap = items.get(index).getClass();
+				Class<?> itemClass = items.get(index).getClass();
 				try
 				{
 					// Calls the public no-argument getter "get" + TextData, so "Name" calls
 					// getName(); if that fails, the text stays empty.
-					Method cGetDH = cMap.getMethod("get" + TextData);
-					Object oGetDH = cGetDH.invoke(items.get(index));
-					if (oGetDH != null)
+					Method getter = itemClass.getMethod("get" + TextData);
+					Object value = getter.invoke(items.get(index));
+					if (value != null)
 					{
-						Ivalue = String.valueOf(oGetDH);
+						text = String.valueOf(value);
 					}
 				} catch (Exception e)
 				{
 					e.printStackTrace();
 				}
 			}
-			return Ivalue.toString();
+			return text;
 		}
 		// An index outside the list returns null instead of throwing.
 		return null;

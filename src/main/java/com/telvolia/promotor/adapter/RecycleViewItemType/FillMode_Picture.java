@@ -96,8 +96,8 @@ public class FillMode_Picture implements ItemViewDelegate<InspectTemplate_Item> 
         setBackground(item, ll);
 
         // The limit is 10 photos: the take-photo button hides once the list reaches 10.
-        final List<Picture> e = PictureUtils.Guid2Picture(item.getFillName());
-        if (e.size() >= 10) {
+        final List<Picture> pictures = PictureUtils.Guid2Picture(item.getFillName());
+        if (pictures.size() >= 10) {
             holder.getView(R.id.ibt_takephoto).setVisibility(View.GONE);
         } else {
             holder.getView(R.id.ibt_takephoto).setVisibility(View.VISIBLE);
@@ -106,10 +106,10 @@ public class FillMode_Picture implements ItemViewDelegate<InspectTemplate_Item> 
         //拍照
         RecyclerView lv = (RecyclerView) holder.getView(R.id.RV_photoList);
         lv.setLayoutManager(new LinearLayoutManager(holder.getConvertView().getContext(), RecyclerView.HORIZONTAL, false));
-        final ImageAdapter adapter = new ImageAdapter(holder.getConvertView().getContext(), R.layout.activity_signin_photoitem, e);
+        final ImageAdapter adapter = new ImageAdapter(holder.getConvertView().getContext(), R.layout.activity_signin_photoitem, pictures);
         lv.setAdapter(adapter);
         // After a delete, button visibility follows the integer the adapter passes, with the same
-        // limit of 10. e is then written back into fill name and value, and the frame is
+        // limit of 10. pictures is then written back into fill name and value, and the frame is
         // recoloured.
         adapter.setonDeleteListener(new UniversalInterface<Void, Integer>() {
             @Override
@@ -119,7 +119,7 @@ public class FillMode_Picture implements ItemViewDelegate<InspectTemplate_Item> 
                 } else {
                     holder.getView(R.id.ibt_takephoto).setVisibility(View.VISIBLE);
                 }
-                item.setFillName(PictureUtils.Picture2Guid(e));
+                item.setFillName(PictureUtils.Picture2Guid(pictures));
                 item.setFillValue(item.getFillName());
                 setBackground(item, ll);
                 return null;

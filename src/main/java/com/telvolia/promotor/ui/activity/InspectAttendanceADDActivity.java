@@ -91,16 +91,16 @@ public class InspectAttendanceADDActivity extends BaseActivity {
             }
             if ("下班签退".equals(binding.tvAdd.getText().toString())) {
                 if (vm.getInspectTaskSchedule().getValue().isMINI()) {
-                    boolean isExit = false;
+                    boolean hasUnsignedClient = false;
                     for (TaskClientDetail detail : vm.getInspectTaskSchedule().getValue().getClients()) {
                         // Any single unsigned client is enough to trigger the warning.
                         if (!detail.isSignClient()) {
-                            isExit = true;
+                            hasUnsignedClient = true;
                             break;
                         }
                     }
                     /**有场地未签到转弹窗提示*/
-                    if (isExit) {
+                    if (hasUnsignedClient) {
                         MessageTools.ShowmessageDialog(getActivity(), "提示", "有场地未签到,是否确认下班，确认下班后则不能再签到!", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

@@ -157,8 +157,8 @@ public class InspectResultSubmitActivity extends BaseActivity {
             // Each dimension key keeps its own result, and the overview list switches between
             // them.
             if (inspectTemplate.getDim2KeyMode() > 0) {
-                OverViewAdapter adapter1 = new OverViewAdapter(InspectResultSubmitActivity.this, R.layout.layout_string_item, vm.getDicDataItemList().getValue());
-                binding.lvOverview.setAdapter(adapter1);
+                OverViewAdapter overviewAdapter = new OverViewAdapter(InspectResultSubmitActivity.this, R.layout.layout_string_item, vm.getDicDataItemList().getValue());
+                binding.lvOverview.setAdapter(overviewAdapter);
                 binding.lvOverview.setOnItemClickListener((parent, view, position, id) -> {
                     // Order matters: save the current answers into the old entry, then move the
                     // position, then load the new entry. Swapping these steps would overwrite one
@@ -166,7 +166,7 @@ public class InspectResultSubmitActivity extends BaseActivity {
                     vm.temp2result();
                     vm.setPosition(position);
                     result2temp();
-                    adapter1.setSelPosition(position);
+                    overviewAdapter.setSelPosition(position);
                     adapter.notifyDataSetChanged();
                 });
                 binding.lvOverview.setVisibility(View.VISIBLE);
