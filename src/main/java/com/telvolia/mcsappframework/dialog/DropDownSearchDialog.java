@@ -237,7 +237,7 @@ public class DropDownSearchDialog<T> extends Dialog {
                         Object value;
                         try {
                             Method m = c.getMethod(methodName);
-                            value = (Object) m.invoke(mList.get(i));
+                            value = m.invoke(mList.get(i));
                             if (value != null) {
                                 String str = String.valueOf(value);
                                 if (str.contains(s))
@@ -295,7 +295,7 @@ public class DropDownSearchDialog<T> extends Dialog {
                 Object value;
                 try {
                     Method m = c.getMethod(methodName);
-                    value = (Object) m.invoke(mList.get(position));
+                    value = m.invoke(mList.get(position));
                     if (value != null) {
                         text = String.valueOf(value);
                     }

@@ -21,7 +21,6 @@ import com.telvolia.promotor.model.InspectTemplate_Item;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 /**
  * 陈列检查提交信息 检查项类型：类型3 答案显示样式（文本、单选、日期）
@@ -121,7 +120,7 @@ public class FillMode3_TextView implements ItemViewDelegate<String> {
                         case 6: {
                             // Single choice. The option's Name, not its code, is stored as both
                             // FillName and FillValue.
-                            new ChoicePopView<InspectItemOption>(holder.getConvertView().getContext(), (List<InspectItemOption>) templateItem.getItem().getOptions(), "Name", new ChoicePopView.SelectedListener() {
+                            new ChoicePopView<InspectItemOption>(holder.getConvertView().getContext(), templateItem.getItem().getOptions(), "Name", new ChoicePopView.SelectedListener() {
                                 @Override
                                 public void choice(int index) {
                                     tv_answer.setText(templateItem.getItem().getOptions().get(index).getName());
