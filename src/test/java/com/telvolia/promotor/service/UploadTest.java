@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 background upload (UpLoadReceiver → UpLoadServices → UploadManager) and J15 the upload progress screen. */
+/** The background upload (UpLoadReceiver → UpLoadServices → UploadManager) and the upload progress screen. */
 public class UploadTest extends AppTestBase {
 
     private PictureDao pictures() {
