@@ -63,8 +63,7 @@ public final class NetworkManager {
         Response response = client.newCall(httpRequest).execute();
         if (response.code() == 200) {
             String jsonString = response.body().string();
-            T result = JSON.parseObject(jsonString, responseClass);
-            return result;
+            return JSON.parseObject(jsonString, responseClass);
         } else {
             response.close();
             throw new Exception();
@@ -92,8 +91,7 @@ public final class NetworkManager {
         Response response = client.newCall(httpRequest).execute();
         if (response.code() == 200) {
             String jsonString = response.body().string();
-            T result = JSON.parseObject(jsonString, responseClass);
-            return result;
+            return JSON.parseObject(jsonString, responseClass);
         } else {
             response.close();
             throw new Exception();

@@ -158,8 +158,7 @@ public final class SignUtil {
             byte[] buffer = str.getBytes("UTF-8");
             md.update(buffer);
             byte[] bytes = md.digest();
-            String result = byteToHex(bytes);
-            return result;
+            return byteToHex(bytes);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

@@ -393,8 +393,7 @@ public class DateUtil {
         long time = date1.getTime();
         long l = time + (k * 60L * 60 * 1000);
         date1.setTime(l);
-        String hours = format.format(date1);
-        return hours;
+        return format.format(date1);
     }
 
     /**
@@ -454,8 +453,7 @@ public class DateUtil {
         // A positive day moves into the past and a negative one moves forward.
         cal = Calendar.getInstance();
         cal.add(Calendar.DATE, -day);
-        String shortDateTime = new SimpleDateFormat(FORMAT_YMD, Locale.CHINA).format(cal.getTime());
-        return shortDateTime;
+        return new SimpleDateFormat(FORMAT_YMD, Locale.CHINA).format(cal.getTime());
     }
 
     /**
@@ -471,8 +469,7 @@ public class DateUtil {
         // the month step clamps the day first.
         cal.add(Calendar.MONTH, month);
         cal.add(Calendar.DATE, -day);
-        String shortDateTime = new SimpleDateFormat(FORMAT_YMD, Locale.CHINA).format(cal.getTime());
-        return shortDateTime;
+        return new SimpleDateFormat(FORMAT_YMD, Locale.CHINA).format(cal.getTime());
     }
 
     /**
@@ -491,8 +488,7 @@ public class DateUtil {
         cal.add(Calendar.MONTH, -month);
         // 设为当月 day 号
         cal.set(Calendar.DATE, day);
-        String shortDateTime = new SimpleDateFormat(FORMAT_YMD, Locale.CHINA).format(cal.getTime());
-        return shortDateTime;
+        return new SimpleDateFormat(FORMAT_YMD, Locale.CHINA).format(cal.getTime());
     }
 
     /**

@@ -94,16 +94,14 @@ public class SharePreferenceUtil {
      */
     public int getIntValue(String key) {
         // A missing key yields 1, not 0. Use the overload below for another default.
-        int i = sp.getInt(key, 1);
-        return i;
+        return sp.getInt(key, 1);
     }
 
     /**
      * 获取int键值对中的参数
      */
     public int getIntValue(String key, int defaultValue) {
-        int i = sp.getInt(key, defaultValue);
-        return i;
+        return sp.getInt(key, defaultValue);
     }
 
     /**
@@ -136,8 +134,7 @@ public class SharePreferenceUtil {
      */
     public long getLongValue(String key) {
         // A missing key yields 0.
-        long i = sp.getLong(key, 0);
-        return i;
+        return sp.getLong(key, 0);
     }
 
     /**

@@ -129,8 +129,7 @@ public class PictureUtils
         // A null picture yields an empty attachment, never null.
         if(p==null)
         {
-            Attachment attachment = new Attachment();
-            return attachment;
+            return new Attachment();
         }
         else
         {
