@@ -77,9 +77,7 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        if (dialog_loading != null && dialog_loading.isShowing())
-            dialog_loading.dismiss();
-        dialog_loading = null;
+        hideLoading();
         super.onDestroy();
     }
     //endregion
