@@ -51,7 +51,6 @@ public class FileUtil {
                 // Each entry is checked before it is written. An entry that resolves outside descDir
                 // closes the zip and throws, but entries extracted before it stay on disk.
                 if (!isInsideDir(baseDir, new File(descDir, entry.getName().trim()))) {
-                    zip.close();
                     throw new IOException("Zip entry is outside of the target dir: " + entry.getName());
                 }
                 InputStream in = null;
