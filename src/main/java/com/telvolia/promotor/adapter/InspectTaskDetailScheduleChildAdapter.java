@@ -79,11 +79,10 @@ public class InspectTaskDetailScheduleChildAdapter extends CommonAdapter<Inspect
         String sendTime = "未打卡";
         // "未打卡" survives when there is no attendance record, or a time is empty or carries the
         // 1900-01-01 placeholder date. Otherwise the record's times replace the placeholder.
-        if (item.getInspectAttendance().getAttendance() != null) {
-            // Times longer than 16 characters are reduced to characters 11 to 16, the HH:mm of
-            // "yyyy-MM-ddTHH:mm:ss".
-            sbeginTime = TextUtils.isEmpty(item.getInspectAttendance().getAttendance().getBeginTime()) || item.getInspectAttendance().getAttendance().getBeginTime().contains("1900-01-01") ? sbeginTime : item.getInspectAttendance().getAttendance().getBeginTime().length() <= 16 ? item.getInspectAttendance().getAttendance().getBeginTime() : item.getInspectAttendance().getAttendance().getBeginTime().substring(11, 16);
-            sendTime = TextUtils.isEmpty(item.getInspectAttendance().getAttendance().getEndTime()) || item.getInspectAttendance().getAttendance().getEndTime().contains("1900-01-01") ? sendTime : item.getInspectAttendance().getAttendance().getEndTime().length() <= 16 ? item.getInspectAttendance().getAttendance().getEndTime() : item.getInspectAttendance().getAttendance().getEndTime().substring(11, 16);
+        Attendance attendance = item.getInspectAttendance().getAttendance();
+        if (attendance != null) {
+            sbeginTime = punchTime(attendance.getBeginTime(), sbeginTime);
+            sendTime = punchTime(attendance.getEndTime(), sendTime);
         }
 
         // An empty rest time, or one carrying the 1900-01-01 placeholder date, is shown as
@@ -102,6 +101,17 @@ public class InspectTaskDetailScheduleChildAdapter extends CommonAdapter<Inspect
         attendanceTimeLineList.add(new AttendanceTimeLine("打卡时间：", sbeginTime + " ～ " + sendTime));
         attendanceTimeLineList.add(new AttendanceTimeLine("休息时间：", rbeginTime + " ～ " + rendTime));
         return attendanceTimeLineList;
+    }
+
+    /**
+     * The time as shown on the timeline, or the placeholder when it is empty or carries the
+     * 1900-01-01 placeholder date. Times longer than 16 characters are reduced to characters 11 to
+     * 16, the HH:mm of "yyyy-MM-ddTHH:mm:ss".
+     */
+    private static String punchTime(String time, String placeholder) {
+        if (TextUtils.isEmpty(time) || time.contains("1900-01-01"))
+            return placeholder;
+        return time.length() <= 16 ? time : time.substring(11, 16);
     }
 
     /**
