@@ -87,6 +87,10 @@ public class NetWorkSwitchTest extends AppTestBase {
         assertEquals(server, SharePreferenceUtil.getInstance().getStringValue("Remote"));
         // The test logs in but keeps no session.
         assertNull(SharePreferenceUtil.getInstance().getCacheValue("AuthKey"));
+        // Opened again, the screen shows the saved address and keeps using it.
+        NetWorkSwitchSetActivity again = start(NetWorkSwitchSetActivity.class, new Intent(app, NetWorkSwitchSetActivity.class));
+        assertEquals(server + "MCSWSIAPI.asmx", ((EditText) again.findViewById(R.id.edt_netWorkStr)).getText().toString());
+        assertEquals(server, APIWEBSERVICE.REMOTE_MCSWSIAPI);
 
         // A later start of the app logs in through the saved one.
         restartApp();

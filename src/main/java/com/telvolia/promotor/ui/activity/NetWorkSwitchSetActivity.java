@@ -124,7 +124,7 @@ public class NetWorkSwitchSetActivity extends BaseActivity {
                 }
                 // For the two known addresses, selects the entry whose Name appears in the URL. If
                 // no entry matches, nothing is selected. Any other saved address maps to the third
-                // entry, so the list needs at least three items.
+                // entry, which then holds that address, so the list needs at least three items.
                 if ("https://primary.example/pbmif/".equals(url) || "https://secondary.example/pbmif/".equals(url)) {
                     for (DicDataItem dicDataItem : list) {
                         if (url.contains(dicDataItem.getName())) {
@@ -133,6 +133,7 @@ public class NetWorkSwitchSetActivity extends BaseActivity {
                         }
                     }
                 } else {
+                    list.get(2).setValue(url);
                     vm.getSelectNetWork().setValue(list.get(2));
                 }
             }
