@@ -140,6 +140,8 @@ public class FrameworkRulesTest extends AppTestBase {
         // A picked date on a bound is inside it.
         assertTrue(DateUtil.CompareDate("2024-05-01", "2024-05-01", DateUtil.FORMAT_YMD));
         assertFalse(DateUtil.CompareDate("2024-05-02", "2024-05-01", DateUtil.FORMAT_YMD));
+        // A date without its time is no full date and time; it compares as equal instead of failing.
+        assertEquals(0, DateUtil.CompareDate("2024-05-01", "2024-05-01 18:00:00"));
         // Clocking out exactly at the off time is not early.
         assertEquals(1, DateUtil.timeCompare("2024-05-01 18:00:00", "2024-05-01 18:00:00", DateUtil.FORMAT_YMDHMS));
         assertEquals(-1, DateUtil.timeCompare("2024-05-01 17:59:59", "2024-05-01 18:00:00", DateUtil.FORMAT_YMDHMS));

@@ -258,8 +258,10 @@ public class DateUtil {
      * @return
      */
     public static int CompareDate(String DATE1, String DATE2) {
-        // This uses FORMAT_YMDHMS, and Date.compareTo gives -1, 0 or 1.
-        return parse(DATE1).compareTo(parse(DATE2));
+        // This uses FORMAT_YMDHMS, and Date.compareTo gives -1, 0 or 1. As in timeCompare, a date
+        // that fails to parse gives 0.
+        Date date1 = parse(DATE1), date2 = parse(DATE2);
+        return date1 == null || date2 == null ? 0 : date1.compareTo(date2);
     }
 
     /**
@@ -273,8 +275,8 @@ public class DateUtil {
 
     public static boolean CompareDate(String DATE1, String DATE2, String format) {
         // Date.compareTo returns exactly -1, 0 or 1, so "!= 1" is true when DATE1 is on or before
-        // DATE2.
-        if (parse(DATE1, format).compareTo(parse(DATE2, format)) != 1) {
+        // DATE2, or when either fails to parse.
+        if (CompareDate2(DATE1, DATE2, format) != 1) {
             return true;
         } else {
             return false;
@@ -289,7 +291,8 @@ public class DateUtil {
      * @return
      */
     public static int CompareDate2(String DATE1, String DATE2, String format) {
-        return parse(DATE1, format).compareTo(parse(DATE2, format));
+        Date date1 = parse(DATE1, format), date2 = parse(DATE2, format);
+        return date1 == null || date2 == null ? 0 : date1.compareTo(date2);
     }
 
     /**
