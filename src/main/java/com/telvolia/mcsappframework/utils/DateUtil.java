@@ -260,8 +260,7 @@ public class DateUtil {
     public static int CompareDate(String DATE1, String DATE2) {
         // This uses FORMAT_YMDHMS, and Date.compareTo gives -1, 0 or 1. As in timeCompare, a date
         // that fails to parse gives 0.
-        Date date1 = parse(DATE1), date2 = parse(DATE2);
-        return date1 == null || date2 == null ? 0 : date1.compareTo(date2);
+        return CompareDate2(DATE1, DATE2, getDatePattern());
     }
 
     /**
